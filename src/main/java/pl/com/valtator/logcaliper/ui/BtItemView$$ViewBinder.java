@@ -1,0 +1,43 @@
+package pl.com.valtator.logcaliper.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import pl.com.valtator.logcaliper.R;
+
+public class BtItemView$$ViewBinder<T extends BtItemView> implements butterknife.a.c<T> {
+  @Override
+  public Unbinder a(final butterknife.a.b finder, final T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    View view;
+    // customBtItem is both the bound field and the click target, so taps on the item's text reach
+    // target.onClick().
+    view = finder.a(source, R.id.customBtItem, "field 'customBtItem' and method 'onClick'");
+    target.customBtItem = finder.a(view, R.id.customBtItem, "field 'customBtItem'");
+    // The clicked view is kept on the unbinder, since BtItemView holds no field for it apart from
+    // customBtItem.
+    unbinder.sourceView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick();
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends BtItemView> implements Unbinder {
+    private T target;
+
+    View sourceView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+  }
+}

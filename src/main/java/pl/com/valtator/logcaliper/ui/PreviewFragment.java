@@ -1,0 +1,138 @@
+package pl.com.valtator.logcaliper.ui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.sql.SQLException;
+
+import javax.inject.Inject;
+
+import pl.com.valtator.logcaliper.LogApp;
+import pl.com.valtator.logcaliper.R;
+import pl.com.valtator.logcaliper.data.db.DbHelper;
+import pl.com.valtator.logcaliper.data.db.Label;
+
+/**
+ * Lists saved labels in two modes chosen by tab: grouped (tab 0) and one by one (tab 1). Selecting
+ * a label opens its stack preview, and removing one asks for confirmation first.
+ */
+public class PreviewFragment extends android.support.v4.app.h implements LabelListener {
+
+    private LabelAdapter adapter;
+
+    @Inject
+    DbHelper dbHelper;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.tabLay)
+    TabLayout tabLay;
+    /**
+     * Tracks the current tab so reloads after a delete keep the same mode.
+     */
+    private boolean oneByOne = false;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_preview, container, false);
+        // Injection comes before the view setup, which queries dbHelper.
+        LogApp.component.inject(this);
+        ButterKnife.a(this, view);
+
+
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // The grouped tab is added at position 0 and selected, matching the initial load with
+        // oneByOne false.
+        tabLay.a(tabLay.a().a(a(R.string.group)), true);
+        tabLay.a(tabLay.a().a(a(R.string.one_by_one)));
+        tabLay.a(new TabLayout.b() {
+            @Override
+            public void a(TabLayout.e tab) {
+                try {
+                    if (tab.c() == 0) {
+                        oneByOne = false;
+                        // Every tab switch reloads all labels from the database instead of reusing
+                        // the current list.
+                        adapter.setLabels(oneByOne, dbHelper.getLabelDao().queryForAll());
+                    } else {
+                        oneByOne = true;
+                        adapter.setLabels(oneByOne, dbHelper.getLabelDao().queryForAll());
+                    }
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(TabLayout.e tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.e tab) {
+
+            }
+        });
+        adapter = new LabelAdapter(this);
+        try {
+            // The first load is grouped, to match the tab selected above.
+            adapter.setLabels(false, dbHelper.getLabelDao().queryForAll());
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+    }
+
+
+    @Override
+    public void onLabelSelected(Label label) {
+        PreviewStackActivity.start(label.getId(), k());
+    }
+
+    @Override
+    public void onLabelRemoved(final Label label) {
+        new android.support.v7.app.c.a_2(k())
+                .a(a(R.string.delete_stack))
+                .b(a(R.string.want_delete_stack))
+                .a(R.string.yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        try {
+                            dbHelper.deleteStackByLabel(label);
+                            Toast.makeText(k(), R.string.delete_completed, Toast.LENGTH_SHORT).show();
+                            // After a delete the list is reloaded in the current mode, so the view
+                            // stays on the chosen tab.
+                            adapter.setLabels(oneByOne, dbHelper.getLabelDao().queryForAll());
+                        } catch (SQLException e) {
+                            e.printStackTrace();
+                            Toast.makeText(k(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
+                        }
+                        dialog.dismiss();
+                    }
+                })
+                .b(R.string.no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                })
+                .a(R.drawable.ic_launcher)
+                .c();
+    }
+}
