@@ -1,5 +1,11 @@
 package com.google.firebase.components;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
@@ -13,10 +19,10 @@ import java.util.concurrent.Executor;
  * Keeps handlers per event type, each with its own executor. Events published before a() runs are
  * held in b and are delivered when it runs.
  */
-class m implements com.google.firebase.b.c, com.google.firebase.b.d {
+class m implements Subscriber, Publisher {
   private final Executor c;
-  private final Map<Class<?>, ConcurrentHashMap<com.google.firebase.b.b<Object>, Executor>> a;
-  private Queue<com.google.firebase.b.a_2<?>> b;
+  private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> a;
+  private Queue<Event<?>> b;
 
   m(Executor defaultExecutor) {
     this.a = new HashMap();
@@ -28,8 +34,8 @@ class m implements com.google.firebase.b.c, com.google.firebase.b.d {
    * While b is non-null the event is only queued. After that, each handler for its type gets it on
    * that handler's own executor, and handlers run outside the lock.
    */
-  public void a(final com.google.firebase.b.a_2<?> event) {
-    com.google.android.gms.common.internal.q.a(event);
+  public void publish(final Event<?> event) {
+    Preconditions.checkNotNull(event);
     synchronized (this) {
       // events are queued until the pending ones have been flushed
       if (this.b != null) {
@@ -39,7 +45,7 @@ class m implements com.google.firebase.b.c, com.google.firebase.b.d {
     }
 
     for (final Map.Entry entry : this.b(event)) {
-      ((Executor)entry.getValue()).execute(() -> ((com.google.firebase.b.b)entry.getKey()).a(event));
+      ((Executor)entry.getValue()).execute(() -> ((EventHandler)entry.getKey()).handle(event));
     }
 
   }
@@ -48,16 +54,16 @@ class m implements com.google.firebase.b.c, com.google.firebase.b.d {
    * The entry set is backed by a ConcurrentHashMap, so iterating it outside the lock while
    * handlers are added does not throw.
    */
-  private synchronized Set<Map.Entry<com.google.firebase.b.b<Object>, Executor>> b(com.google.firebase.b.a_2<?> event) {
-    Map mapForType = (Map)this.a.get(event.a());
+  private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> b(Event<?> event) {
+    Map mapForType = (Map)this.a.get(event.getType());
     return mapForType == null ? Collections.emptySet() : mapForType.entrySet();
   }
 
   @Override
-  public synchronized <T> void a(Class<T> type, Executor executor, com.google.firebase.b.b<? super T> handler) {
-    com.google.android.gms.common.internal.q.a(type);
-    com.google.android.gms.common.internal.q.a(handler);
-    com.google.android.gms.common.internal.q.a(executor);
+  public synchronized <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> handler) {
+    Preconditions.checkNotNull(type);
+    Preconditions.checkNotNull(handler);
+    Preconditions.checkNotNull(executor);
     if (!this.a.containsKey(type)) {
       this.a.put(type, new ConcurrentHashMap());
     }
@@ -66,8 +72,17 @@ class m implements com.google.firebase.b.c, com.google.firebase.b.d {
   }
 
   @Override
-  public <T> void a(Class<T> type, com.google.firebase.b.b<? super T> handler) {
-    this.a(type, this.c, handler);
+  public <T> void subscribe(Class<T> type, EventHandler<? super T> handler) {
+    this.subscribe(type, this.c, handler);
+  }
+
+  @Override
+  public synchronized <T> void unsubscribe(Class<T> type, EventHandler<? super T> handler) {
+    Preconditions.checkNotNull(type);
+    Preconditions.checkNotNull(handler);
+    if (this.a.containsKey(type)) {
+      ((Map)this.a.get(type)).remove(handler);
+    }
   }
 
   /**
@@ -86,8 +101,8 @@ class m implements com.google.firebase.b.c, com.google.firebase.b.d {
     if (queue != null) {
 
       for (Object aQueue1 : queue) {
-        com.google.firebase.b.a_2 queue1 = (com.google.firebase.b.a_2) aQueue1;
-        this.a(queue1);
+        Event queue1 = (Event) aQueue1;
+        this.publish(queue1);
       }
     }
 

@@ -38,6 +38,6 @@ public interface AppComponent {
     /**
      * This returns the same provider value that the screens' injectors receive.
      */
-    com.d.a.b getApi();
+    com.squareup.otto.Bus getApi();
     LogApp getApp();
 }

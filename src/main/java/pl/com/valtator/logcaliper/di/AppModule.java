@@ -27,8 +27,8 @@ public class AppModule {
     }
 
     @Singleton
-    com.d.a.b provideApi() {
-        return new com.byoutline.b.a_2();
+    com.squareup.otto.Bus provideApi() {
+        return new com.byoutline.ottoeventcallback.PostFromAnyThreadBus();
     }
 
     @Singleton

@@ -2,6 +2,10 @@ package pl.com.valtator.logcaliper.di;
 
 import android.content.SharedPreferences;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import pl.com.valtator.logcaliper.LogApp;
@@ -41,21 +45,21 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MeasurementRecord> dataProvider;
   private Provider<LogApp> appProvider;
   private Provider<DbHelper> dbHelperProvider;
-  private a.a_2<MeasureParamsFragment> measureParamsFragmentMembersInjector;
-  private Provider<com.d.a.b> apiProvider;
+  private MembersInjector<MeasureParamsFragment> measureParamsFragmentMembersInjector;
+  private Provider<com.squareup.otto.Bus> apiProvider;
   private Provider<SharedPreferences> preferencesProvider;
   private Provider<RegistrationPrefs> settingsProvider;
-  private a.a_2<NewMeasureFragment> newMeasureFragmentInjector;
-  private a.a_2<PreviewFragment> previewFragmentInjector;
-  private a.a_2<ExportAllFragment> exportAllFragmentMembersInjector;
-  private a.a_2<PreviewStackActivity> previewStackActivityInjector;
-  private a.a_2<NewMeasureFragmentSingle> newMeasureFragmentSingleMembersInjector;
-  private a.a_2<RegisterFragment> registerFragmentInjector;
-  private a.a_2<MainActivity> mainActivityInjector;
-  private a.a_2<ManageSpeciesActivity> manageSpeciesActivityInjector;
-  private a.a_2<SortymentActivity> sortymentActivityInjector;
-  private a.a_2<SpeciesAddDialogFragment> speciesAddDialogFragmentInjector;
-  private a.a_2<SortimentAddDialogFragment> sortimentAddDialogFragmentInjector;
+  private MembersInjector<NewMeasureFragment> newMeasureFragmentInjector;
+  private MembersInjector<PreviewFragment> previewFragmentInjector;
+  private MembersInjector<ExportAllFragment> exportAllFragmentMembersInjector;
+  private MembersInjector<PreviewStackActivity> previewStackActivityInjector;
+  private MembersInjector<NewMeasureFragmentSingle> newMeasureFragmentSingleMembersInjector;
+  private MembersInjector<RegisterFragment> registerFragmentInjector;
+  private MembersInjector<MainActivity> mainActivityInjector;
+  private MembersInjector<ManageSpeciesActivity> manageSpeciesActivityInjector;
+  private MembersInjector<SortymentActivity> sortymentActivityInjector;
+  private MembersInjector<SpeciesAddDialogFragment> speciesAddDialogFragmentInjector;
+  private MembersInjector<SortimentAddDialogFragment> sortimentAddDialogFragmentInjector;
 
   /**
    * Only Builder.build() calls this, and only after checking that appModule is set.
@@ -74,26 +78,26 @@ public final class DaggerAppComponent implements AppComponent {
    * before any factory or injector that takes it. Otherwise null would be captured for good.
    */
   private void initialize(final Builder builder) {
-    // Every module-backed factory goes through a.a.a_2.a. The injectors below receive those
+    // Every module-backed factory goes through DoubleCheck.provider. The injectors below receive those
     // results, not the bare factories.
-    this.dataProvider = a.a.a_2.a(ProvideRepositoryFactory.create(builder.appModule));
-    this.appProvider = a.a.a_2.a(ProvideAppFactory.create(builder.appModule));
+    this.dataProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(builder.appModule));
+    this.appProvider = DoubleCheck.provider(ProvideAppFactory.create(builder.appModule));
     // appProvider is assigned on the line above. Swapping these two lines would hand the factory a
     // null provider.
     this.dbHelperProvider =
-        a.a.a_2.a(ProvideDbHelperFactory.create(builder.appModule, appProvider));
+        DoubleCheck.provider(ProvideDbHelperFactory.create(builder.appModule, appProvider));
     // This injector needs only dataProvider and dbHelperProvider, so it can be built before
     // apiProvider exists.
     this.measureParamsFragmentMembersInjector =
         MeasureParamsFragmentMembersInjector.provide(dataProvider, dbHelperProvider);
     // apiProvider has to exist before newMeasureFragmentInjector and every later injector that
     // takes it.
-    this.apiProvider = a.a.a_2.a(ProvideApiFactory.create(builder.appModule));
+    this.apiProvider = DoubleCheck.provider(ProvideApiFactory.create(builder.appModule));
     this.preferencesProvider =
-        a.a.a_2.a(ProvidePreferencesFactory.create(builder.appModule, appProvider));
+        DoubleCheck.provider(ProvidePreferencesFactory.create(builder.appModule, appProvider));
     // This depends on preferencesProvider, which must be assigned first.
     this.settingsProvider =
-        a.a.a_2.a(ProvideSettingsFactory.create(builder.appModule, preferencesProvider));
+        DoubleCheck.provider(ProvideSettingsFactory.create(builder.appModule, preferencesProvider));
     // All four providers passed here are already set by this point.
     this.newMeasureFragmentInjector =
         NewMeasureFragmentInjector.create(
@@ -123,21 +127,21 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(MeasureParamsFragment target) {
-    measureParamsFragmentMembersInjector.a(target);
+    measureParamsFragmentMembersInjector.injectMembers(target);
   }
 
   @Override
   public void inject(NewMeasureFragment target) {
-    newMeasureFragmentInjector.a(target);
+    newMeasureFragmentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(PreviewFragment target) {
-    previewFragmentInjector.a(target);
+    previewFragmentInjector.injectMembers(target);
   }
 
   @Override
-  public com.d.a.b getApi() {
+  public com.squareup.otto.Bus getApi() {
     return apiProvider.get();
   }
 
@@ -148,47 +152,47 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(ExportAllFragment target) {
-    exportAllFragmentMembersInjector.a(target);
+    exportAllFragmentMembersInjector.injectMembers(target);
   }
 
   @Override
   public void inject(PreviewStackActivity target) {
-    previewStackActivityInjector.a(target);
+    previewStackActivityInjector.injectMembers(target);
   }
 
   @Override
   public void inject(NewMeasureFragmentSingle target) {
-    newMeasureFragmentSingleMembersInjector.a(target);
+    newMeasureFragmentSingleMembersInjector.injectMembers(target);
   }
 
   @Override
   public void inject(RegisterFragment target) {
-    registerFragmentInjector.a(target);
+    registerFragmentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(MainActivity target) {
-    mainActivityInjector.a(target);
+    mainActivityInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ManageSpeciesActivity target) {
-    manageSpeciesActivityInjector.a(target);
+    manageSpeciesActivityInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SortymentActivity target) {
-    sortymentActivityInjector.a(target);
+    sortymentActivityInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SpeciesAddDialogFragment target) {
-    speciesAddDialogFragmentInjector.a(target);
+    speciesAddDialogFragmentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SortimentAddDialogFragment target) {
-    sortimentAddDialogFragmentInjector.a(target);
+    sortimentAddDialogFragmentInjector.injectMembers(target);
   }
 
   public static final class Builder {
@@ -211,7 +215,7 @@ public final class DaggerAppComponent implements AppComponent {
      * It may be called repeatedly before build(), and the last module set is the one used.
      */
     public Builder setModule(AppModule appModule) {
-      this.appModule = a.a.c.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

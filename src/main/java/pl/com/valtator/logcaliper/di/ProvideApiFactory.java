@@ -1,9 +1,12 @@
 package pl.com.valtator.logcaliper.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Both get() and provide() call provideApi() on every call. No instance is kept in this class.
  */
-public final class ProvideApiFactory implements a.a.b<com.d.a.b> {
+public final class ProvideApiFactory implements Factory<com.squareup.otto.Bus> {
     private final AppModule module;
 
     public ProvideApiFactory(AppModule module) {
@@ -11,15 +14,15 @@ public final class ProvideApiFactory implements a.a.b<com.d.a.b> {
         this.module = module;
     }
 
-    @Override public com.d.a.b get() {
+    @Override public com.squareup.otto.Bus get() {
         return provide();
     }
 
-    public com.d.a.b provide() {
-        return a.a.c.a(module.provideApi(), "Cannot return null from a non-@Nullable @Provides method");
+    public com.squareup.otto.Bus provide() {
+        return Preconditions.checkNotNull(module.provideApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b<com.d.a.b> create(AppModule module) {
+    public static Factory<com.squareup.otto.Bus> create(AppModule module) {
         return new ProvideApiFactory(module);
     }
 }

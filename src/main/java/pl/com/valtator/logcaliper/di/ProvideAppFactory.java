@@ -1,11 +1,14 @@
 package pl.com.valtator.logcaliper.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import pl.com.valtator.logcaliper.LogApp;
 
 /**
  * Returns the LogApp held by AppModule, which is the instance handed to it in LogApp.onCreate.
  */
-public final class ProvideAppFactory implements a.a.b<LogApp> {
+public final class ProvideAppFactory implements Factory<LogApp> {
     private final AppModule module;
 
     public ProvideAppFactory(AppModule module) {
@@ -18,10 +21,10 @@ public final class ProvideAppFactory implements a.a.b<LogApp> {
     }
 
     public LogApp provide() {
-        return a.a.c.a(module.provideApp(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideApp(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b<LogApp> create(AppModule module) {
+    public static Factory<LogApp> create(AppModule module) {
         return new ProvideAppFactory(module);
     }
 }

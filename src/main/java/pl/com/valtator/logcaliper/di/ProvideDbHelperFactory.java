@@ -1,5 +1,8 @@
 package pl.com.valtator.logcaliper.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import pl.com.valtator.logcaliper.LogApp;
@@ -9,7 +12,7 @@ import pl.com.valtator.logcaliper.data.db.DbHelper;
  * LogApp is fetched from appProvider on every get() rather than held here. The asserts check
  * arguments only when assertions are enabled.
  */
-public final class ProvideDbHelperFactory implements a.a.b<DbHelper> {
+public final class ProvideDbHelperFactory implements Factory<DbHelper> {
     private final AppModule module;
     private final Provider<LogApp> appProvider;
 
@@ -25,10 +28,10 @@ public final class ProvideDbHelperFactory implements a.a.b<DbHelper> {
     }
 
     public DbHelper provide() {
-        return a.a.c.a(module.provideDbHelper(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDbHelper(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b<DbHelper> create(AppModule module, Provider<LogApp> appProvider) {
+    public static Factory<DbHelper> create(AppModule module, Provider<LogApp> appProvider) {
         return new ProvideDbHelperFactory(module, appProvider);
     }
 }

@@ -1,5 +1,8 @@
 package pl.com.valtator.logcaliper.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
@@ -10,7 +13,7 @@ import pl.com.valtator.logcaliper.LogApp;
  * ProvideSettingsFactory receives this through preferencesProvider. RegistrationPrefs therefore
  * reads the default preferences of the app that appProvider yields.
  */
-public final class ProvidePreferencesFactory implements a.a.b<SharedPreferences> {
+public final class ProvidePreferencesFactory implements Factory<SharedPreferences> {
     private final AppModule module;
     private final Provider<LogApp> appProvider;
 
@@ -26,10 +29,10 @@ public final class ProvidePreferencesFactory implements a.a.b<SharedPreferences>
     }
 
     public SharedPreferences provide() {
-        return a.a.c.a(module.providePreferences(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePreferences(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b<SharedPreferences> create(AppModule module, Provider<LogApp> appProvider) {
+    public static Factory<SharedPreferences> create(AppModule module, Provider<LogApp> appProvider) {
         return new ProvidePreferencesFactory(module, appProvider);
     }
 }

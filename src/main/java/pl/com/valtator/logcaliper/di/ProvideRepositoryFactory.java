@@ -1,12 +1,15 @@
 package pl.com.valtator.logcaliper.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import pl.com.valtator.logcaliper.data.MeasurementRecord;
 
 /**
  * provideRepository creates a new MeasurementRecord on each call. Any sharing depends on how
  * DaggerAppComponent wraps this factory.
  */
-public final class ProvideRepositoryFactory implements a.a.b<MeasurementRecord> {
+public final class ProvideRepositoryFactory implements Factory<MeasurementRecord> {
     private final AppModule module;
 
     public ProvideRepositoryFactory(AppModule module) {
@@ -19,10 +22,10 @@ public final class ProvideRepositoryFactory implements a.a.b<MeasurementRecord> 
     }
 
     public MeasurementRecord provide() {
-        return a.a.c.a(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b<MeasurementRecord> create(AppModule module) {
+    public static Factory<MeasurementRecord> create(AppModule module) {
         return new ProvideRepositoryFactory(module);
     }
 }

@@ -1,5 +1,8 @@
 package pl.com.valtator.logcaliper.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
@@ -10,7 +13,7 @@ import pl.com.valtator.logcaliper.data.RegistrationPrefs;
  * RegistrationPrefs is built from whatever preferencesProvider returns at get() time, and each
  * call builds a new one. The asserts run only when assertions are enabled.
  */
-public final class ProvideSettingsFactory implements a.a.b<RegistrationPrefs> {
+public final class ProvideSettingsFactory implements Factory<RegistrationPrefs> {
     private final AppModule module;
     private final Provider<SharedPreferences> preferencesProvider;
 
@@ -26,10 +29,10 @@ public final class ProvideSettingsFactory implements a.a.b<RegistrationPrefs> {
     }
 
     public RegistrationPrefs provide() {
-        return a.a.c.a(module.provideSettings(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSettings(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b<RegistrationPrefs> create(AppModule module, Provider<SharedPreferences> preferencesProvider) {
+    public static Factory<RegistrationPrefs> create(AppModule module, Provider<SharedPreferences> preferencesProvider) {
         return new ProvideSettingsFactory(module, preferencesProvider);
     }
 }

@@ -8,6 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import com.opencsv.CSVWriter;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -85,7 +87,7 @@ public class AppUtils {
             os.write(0xbf);
             // The three bytes are written straight to the stream so they precede everything the
             // writer emits.
-            com.c.a_2 csvWrite = new com.c.a_2(new OutputStreamWriter(os), ';');
+            CSVWriter csvWrite = new CSVWriter(new OutputStreamWriter(os), ';');
 
             // This array is the header row and is then reused for every data row. Columns are 0
             // nr, 1 area code, 2 stack nr, 3 species, 4 sortiment, 5 length, 6 diameter, 7
@@ -93,7 +95,7 @@ public class AppUtils {
             String arrStr[] = {context.getString(R.string.nr), context.getString(R.string.area_code), context.getString(R.string.stack_nr),
                     context.getString(R.string.species), context.getString(R.string.sortiment), context.getString(R.string.length_m),
                     context.getString(R.string.diameter_cm), context.getString(R.string.thickness_m3)};
-            csvWrite.a(arrStr);
+            csvWrite.writeNext(arrStr);
             // Row numbers start at 0 and run on across all labels.
             int nr = 0;
 
@@ -116,22 +118,22 @@ public class AppUtils {
                 // Labels without a stack number fill column 2 with each signed log's number.
                 // Otherwise the label's stack number fills it for every row.
                 if (label.getStackNr() == null) {
-                    for (SignedLog item : db.getLogsSigned(label.getId())) {
+                    for (SignedLog item : (List<SignedLog>) db.getLogsSigned(label.getId())) {
                         arrStr[0] = String.valueOf(nr);
                         arrStr[2] = item.getLogNr();
                         arrStr[6] = String.valueOf(item.getDiameter()).replace('.', ',');
                         arrStr[7] = String.valueOf(item.getThickness()).replace('.', ',');
                         ++nr;
-                        csvWrite.a(arrStr);
+                        csvWrite.writeNext(arrStr);
                     }
                 } else {
                     arrStr[2] = label.getStackNr();
-                    for (Log item : db.getLogs(label.getId())) {
+                    for (Log item : (List<Log>) db.getLogs(label.getId())) {
                         arrStr[0] = String.valueOf(nr);
                         arrStr[6] = String.valueOf(item.getDiameter()).replace('.', ',');
                         arrStr[7] = String.valueOf(item.getThickness()).replace('.', ',');
                         ++nr;
-                        csvWrite.a(arrStr);
+                        csvWrite.writeNext(arrStr);
                     }
                 }
             }

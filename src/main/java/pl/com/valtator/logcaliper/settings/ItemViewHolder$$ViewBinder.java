@@ -5,6 +5,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import pl.com.valtator.logcaliper.R;
 
@@ -12,15 +14,15 @@ import pl.com.valtator.logcaliper.R;
  * Binds only the two fields; the delete button's click listener is set by the ItemViewHolder
  * constructor, not here.
  */
-public class ItemViewHolder$$ViewBinder<T extends ItemViewHolder> implements butterknife.a.c<T> {
-  @Override public Unbinder a(butterknife.a.b finder, final T target, Object source
+public class ItemViewHolder$$ViewBinder<T extends ItemViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source
   ) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.deleteBtn, "field 'deleteButton'");
-    target.deleteButton = finder.a(view,R.id.deleteBtn, "field 'deleteButton'");
-    view = (View) finder.a(source, R.id.itemTv, "field 'nameTv'");
-    target.nameTv = finder.a(view,R.id.itemTv, "field 'nameTv'");
+    view = (View) finder.findRequiredView(source, R.id.deleteBtn, "field 'deleteButton'");
+    target.deleteButton = finder.castView(view,R.id.deleteBtn, "field 'deleteButton'");
+    view = (View) finder.findRequiredView(source, R.id.itemTv, "field 'nameTv'");
+    target.nameTv = finder.castView(view,R.id.itemTv, "field 'nameTv'");
     return unbinder;
   }
 
@@ -36,6 +38,13 @@ public class ItemViewHolder$$ViewBinder<T extends ItemViewHolder> implements but
 
     protected InnerUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.deleteButton = null;
+      target.nameTv = null;
+      target = null;
     }
   }
 

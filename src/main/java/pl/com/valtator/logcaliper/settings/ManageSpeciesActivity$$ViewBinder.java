@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import pl.com.valtator.logcaliper.R;
 
@@ -13,23 +16,23 @@ import pl.com.valtator.logcaliper.R;
  * Views are bound in the order recyclerView, toolbar, addBtn; addBtn gets both a field and its
  * click handler.
  */
-public class ManageSpeciesActivity$$ViewBinder<T extends ManageSpeciesActivity> implements butterknife.a.c<T> {
-  @Override public Unbinder a(butterknife.a.b finder, final T target, Object source
+public class ManageSpeciesActivity$$ViewBinder<T extends ManageSpeciesActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source
   ) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.a(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = finder.a(view,R.id.recyclerView, "field 'recyclerView'");
-    view = (View) finder.a(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = finder.a(view,R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.a(source, R.id.addBtn, "field 'addBtn' and method 'onClick'");
-    target.addBtn = finder.a(view,R.id.addBtn, "field 'addBtn'");
+    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view,R.id.recyclerView, "field 'recyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view,R.id.toolbar, "field 'toolbar'");
+    view = (View) finder.findRequiredView(source, R.id.addBtn, "field 'addBtn' and method 'onClick'");
+    target.addBtn = finder.castView(view,R.id.addBtn, "field 'addBtn'");
     // The unbinder keeps the button view that carries the listener.
     unbinder.addButtonView  =  view;
     // target is final so this listener can capture it; each click calls
     // ManageSpeciesActivity.onClick.
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View view) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
         target.onClick();
     }});
     
@@ -47,6 +50,16 @@ public class ManageSpeciesActivity$$ViewBinder<T extends ManageSpeciesActivity> 
 
     protected InnerUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.recyclerView = null;
+      target.toolbar = null;
+      target.addBtn = null;
+      addButtonView.setOnClickListener(null);
+      addButtonView = null;
+      target = null;
     }
   }
 

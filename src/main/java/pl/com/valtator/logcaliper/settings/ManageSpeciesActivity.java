@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.h;
+import com.squareup.otto.Subscribe;
 
 import java.sql.SQLException;
 
@@ -35,7 +35,7 @@ public class ManageSpeciesActivity extends AppCompatActivity implements SpeciesL
     private ItemAdapter<Species, SpeciesListener> adapter;
 
     @Inject
-    com.d.a.b bus;
+    com.squareup.otto.Bus bus;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -68,20 +68,20 @@ public class ManageSpeciesActivity extends AppCompatActivity implements SpeciesL
     @Override
     protected void onResume() {
         super.onResume();
-        bus.b(this);
+        bus.register(this);
         // Reloads on every resume, so the list reflects changes made while the activity was
         // paused.
         loadSpecies();
     }
 
-    @h
+    @Subscribe
     public void refreshData(Placeholder event) {
         loadSpecies();
     }
 
     @Override
     protected void onPause() {
-        bus.c(this);
+        bus.unregister(this);
         super.onPause();
     }
 
@@ -106,10 +106,10 @@ public class ManageSpeciesActivity extends AppCompatActivity implements SpeciesL
     public void onClick() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The tag must match the one given to show below, so an earlier dialog is found and handed
-        // to ft.a.
+        // to ft.remove.
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialManagetag");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         // With a back stack entry, Back reverses this whole transaction.
         ft.addToBackStack(null);

@@ -1,16 +1,18 @@
 package pl.com.valtator.logcaliper.settings;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 import pl.com.valtator.logcaliper.data.db.DbHelper;
 
 public final class ManageSpeciesActivityMembersInjector
-    implements a.a_2<ManageSpeciesActivity> {
+    implements MembersInjector<ManageSpeciesActivity> {
   private final Provider<DbHelper> dbHelperProvider;
-  private final Provider<com.d.a.b> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   public ManageSpeciesActivityMembersInjector(
-      Provider<DbHelper> dbHelperProvider, Provider<com.d.a.b> busProvider) {
+      Provider<DbHelper> dbHelperProvider, Provider<com.squareup.otto.Bus> busProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider is stored and only
     // fails later at get().
     assert dbHelperProvider != null;
@@ -19,13 +21,13 @@ public final class ManageSpeciesActivityMembersInjector
     this.busProvider = busProvider;
   }
 
-  public static a.a_2<ManageSpeciesActivity> create(
-      Provider<DbHelper> dbHelperProvider, Provider<com.d.a.b> busProvider) {
+  public static MembersInjector<ManageSpeciesActivity> create(
+      Provider<DbHelper> dbHelperProvider, Provider<com.squareup.otto.Bus> busProvider) {
     return new ManageSpeciesActivityMembersInjector(dbHelperProvider, busProvider);
   }
 
   @Override
-  public void a(ManageSpeciesActivity instance) {
+  public void injectMembers(ManageSpeciesActivity instance) {
     // Checked before either provider is asked, so a null instance touches no provider.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -3,6 +3,9 @@ package pl.com.valtator.logcaliper.settings;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import pl.com.valtator.logcaliper.R;
 
@@ -10,26 +13,26 @@ import pl.com.valtator.logcaliper.R;
  * Binds no fields, only two click methods: manageSortBtn calls onClick and manageSpeciesBtn calls
  * onClickManageSpecies.
  */
-public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements butterknife.a.c<T> {
-  @Override public Unbinder a(butterknife.a.b finder, final T target, Object source
+public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source
   ) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Method: bind manageSortBtn
-    view = (View) finder.a(source, R.id.manageSortBtn, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.manageSortBtn, "method 'onClick'");
     // The button views are kept in the unbinder because the fragment has no fields for them.
     unbinder.manageSortButton = view;
     // The listener captures target, not view, so reassigning view for the next button does not
     // change it.
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View view) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
         target.onClick();
     }});
     // Method: bind manageSpeciesBtn
-    view = (View) finder.a(source, R.id.manageSpeciesBtn, "method 'onClickManageSpecies'");
+    view = (View) finder.findRequiredView(source, R.id.manageSpeciesBtn, "method 'onClickManageSpecies'");
     unbinder.manageSpeciesButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View view) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
         target.onClickManageSpecies();
     }});
     
@@ -48,6 +51,15 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
 
     protected InnerUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      manageSortButton.setOnClickListener(null);
+      manageSortButton = null;
+      manageSpeciesButton.setOnClickListener(null);
+      manageSpeciesButton = null;
+      target = null;
     }
   }
 

@@ -28,14 +28,14 @@ public class SettingsFragment extends Fragment {
 
     @OnClick(R.id.manageSortBtn)
     public void onClick() {
-        Context context = k();
+        Context context = getContext();
         Intent intent = new Intent(context, SortymentActivity.class);
         context.startActivity(intent);
     }
 
     @OnClick(R.id.manageSpeciesBtn)
     public void onClickManageSpecies() {
-        Context context = k();
+        Context context = getContext();
         Intent intent = new Intent(context, ManageSpeciesActivity.class);
         context.startActivity(intent);
     }

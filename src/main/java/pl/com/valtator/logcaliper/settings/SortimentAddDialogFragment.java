@@ -30,7 +30,7 @@ public class SortimentAddDialogFragment extends DialogFragment {
 
 
     @Inject
-    com.d.a.b bus;
+    com.squareup.otto.Bus bus;
 
     @BindView(R.id.nameEt)
     EditText nameEt;
@@ -53,7 +53,7 @@ public class SortimentAddDialogFragment extends DialogFragment {
         String name = nameEt.getText().toString();
         // Only a zero-length name is rejected; a name made of spaces is saved as typed.
         if (name.isEmpty()) {
-            Toast.makeText(k(), a(R.string.check_data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.check_data), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -64,12 +64,12 @@ public class SortimentAddDialogFragment extends DialogFragment {
 
         try {
             dbHelper.addSortiment(sortyment);
-            // The event and b() are reached only after addSortiment succeeds; on SQLException the
+            // The event and dismiss() are reached only after addSortiment succeeds; on SQLException the
             // typed name stays in nameEt.
-            bus.a(new Placeholder());
-            b();
+            bus.post(new Placeholder());
+            dismiss();
         } catch (SQLException e) {
-            Toast.makeText(k(), a(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,16 +1,18 @@
 package pl.com.valtator.logcaliper.settings;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 import pl.com.valtator.logcaliper.data.db.DbHelper;
 
 public final class SortimentAddDialogFragmentMembersInjector
-    implements a.a_2<SortimentAddDialogFragment> {
+    implements MembersInjector<SortimentAddDialogFragment> {
   private final Provider<DbHelper> dbHelperProvider;
-  private final Provider<com.d.a.b> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   public SortimentAddDialogFragmentMembersInjector(
-      Provider<DbHelper> dbHelperProvider, Provider<com.d.a.b> busProvider) {
+      Provider<DbHelper> dbHelperProvider, Provider<com.squareup.otto.Bus> busProvider) {
     // These asserts are active only with assertions enabled; without them a null provider is
     // accepted here.
     assert dbHelperProvider != null;
@@ -19,13 +21,13 @@ public final class SortimentAddDialogFragmentMembersInjector
     this.busProvider = busProvider;
   }
 
-  public static a.a_2<SortimentAddDialogFragment> create(
-      Provider<DbHelper> dbHelperProvider, Provider<com.d.a.b> busProvider) {
+  public static MembersInjector<SortimentAddDialogFragment> create(
+      Provider<DbHelper> dbHelperProvider, Provider<com.squareup.otto.Bus> busProvider) {
     return new SortimentAddDialogFragmentMembersInjector(dbHelperProvider, busProvider);
   }
 
   @Override
-  public void a(SortimentAddDialogFragment instance) {
+  public void injectMembers(SortimentAddDialogFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.byoutline.secretsauce.utils.ViewUtils;
-import com.d.a.h;
+import com.squareup.otto.Subscribe;
 
 import java.sql.SQLException;
 
@@ -38,7 +38,7 @@ public class SortymentActivity extends AppCompatActivity implements SortymentLis
     ImageButton addBtn;
 
     @Inject
-    com.d.a.b bus;
+    com.squareup.otto.Bus bus;
     private ItemAdapter<Sortyment, SortymentListener> adapter;
 
     @BindView(R.id.toolbar)
@@ -66,14 +66,14 @@ public class SortymentActivity extends AppCompatActivity implements SortymentLis
     @Override
     protected void onResume() {
         super.onResume();
-        bus.b(this);
+        bus.register(this);
         // Reloads on every resume, so edits made while paused appear.
         loadSortyments();
     }
 
     @Override
     protected void onPause() {
-        bus.c(this);
+        bus.unregister(this);
         super.onPause();
     }
 
@@ -85,13 +85,13 @@ public class SortymentActivity extends AppCompatActivity implements SortymentLis
             ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 // 0 dp converts to 0 px at any screen density.
-                ab.a(ViewUtils.convertDpToPixel(0f, this));
+                ab.setElevation(ViewUtils.convertDpToPixel(0f, this));
             }
 
         }
     }
 
-    @h
+    @Subscribe
     public void refreshData(Placeholder event) {
         loadSortyments();
     }
@@ -117,10 +117,10 @@ public class SortymentActivity extends AppCompatActivity implements SortymentLis
     public void onClick() {  //mark as a callback for addBtn onclick
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Must match the tag given to show below, so an earlier dialog is found and handed to
-        // ft.a.
+        // ft.remove.
         Fragment prev = getSupportFragmentManager().findFragmentByTag("sortymentDetailsDialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         // Back reverses the whole transaction, including the removal handled above.
         ft.addToBackStack(null);

@@ -1,5 +1,7 @@
 package pl.com.valtator.logcaliper.settings;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 import pl.com.valtator.logcaliper.data.db.DbHelper;
@@ -8,12 +10,12 @@ import pl.com.valtator.logcaliper.data.db.DbHelper;
  * Sets dbHelper and bus on a SortymentActivity. Each call runs get() on both providers again, so
  * whether instances are shared depends on the providers.
  */
-public final class SortymentActivityInjector implements a.a_2<SortymentActivity> {
+public final class SortymentActivityInjector implements MembersInjector<SortymentActivity> {
   private final Provider<DbHelper> dbHelperProvider;
-  private final Provider<com.d.a.b> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   public SortymentActivityInjector(
-      Provider<DbHelper> dbHelperProvider, Provider<com.d.a.b> busProvider) {
+      Provider<DbHelper> dbHelperProvider, Provider<com.squareup.otto.Bus> busProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null provider is stored and fails
     // at get() during injection.
     assert dbHelperProvider != null;
@@ -22,13 +24,13 @@ public final class SortymentActivityInjector implements a.a_2<SortymentActivity>
     this.busProvider = busProvider;
   }
 
-  public static a.a_2<SortymentActivity> create(
-      Provider<DbHelper> dbHelperProvider, Provider<com.d.a.b> busProvider) {
+  public static MembersInjector<SortymentActivity> create(
+      Provider<DbHelper> dbHelperProvider, Provider<com.squareup.otto.Bus> busProvider) {
     return new SortymentActivityInjector(dbHelperProvider, busProvider);
   }
 
   @Override
-  public void a(SortymentActivity instance) {
+  public void injectMembers(SortymentActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -29,7 +29,7 @@ public class SpeciesAddDialogFragment extends DialogFragment {
     DbHelper dbHelper;
 
     @Inject
-    com.d.a.b bus;
+    com.squareup.otto.Bus bus;
     /**
      * There is one Species per dialog instance, reused on every click: after a failed save, the
      * next click renames and retries the same object.
@@ -43,8 +43,8 @@ public class SpeciesAddDialogFragment extends DialogFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection happens here rather than in onCreateView, unlike in
         // SortimentAddDialogFragment.
         LogApp.component.inject(this);
@@ -62,19 +62,19 @@ public class SpeciesAddDialogFragment extends DialogFragment {
         String name = nameEt.getText().toString();
         // Only zero-length input is rejected; names made only of whitespace pass.
         if (name.isEmpty()) {
-            Toast.makeText(k(), a(R.string.check_data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.check_data), Toast.LENGTH_SHORT).show();
             return;
         }
 
         species.setName(name);
         try {
             dbHelper.addSpecies(species);
-            bus.a(new Placeholder());
-            b();
+            bus.post(new Placeholder());
+            dismiss();
         } catch (SQLException e) {
-            // Shows error_occurred, where the sortiment dialog shows operation_failed; b() is
+            // Shows error_occurred, where the sortiment dialog shows operation_failed; dismiss() is
             // skipped, so the typed name stays.
-            Toast.makeText(k(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -35,7 +35,7 @@ public class BtItemView extends LinearLayout {
     }
 
     private void init(Context context) {
-        ButterKnife.a(this, inflate(context, R.layout.bt_item_lay, this));
+        ButterKnife.bind(this, inflate(context, R.layout.bt_item_lay, this));
 
     }
 
@@ -52,6 +52,6 @@ public class BtItemView extends LinearLayout {
     public void onClick() {
         // Wraps whatever device is held at click time. Before setDevice, the DeviceHolder carries
         // null.
-        LogApp.component.bus().a(new DeviceHolder(device));
+        LogApp.component.getApi().post(new DeviceHolder(device));
     }
 }

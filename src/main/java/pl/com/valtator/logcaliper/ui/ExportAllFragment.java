@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatSpinner;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ import pl.com.valtator.logcaliper.limits.AppUtils;
  * Three tabs: all, stack and single measure. Each shows one section with its own generate button,
  * and the CSV is written off the main thread.
  */
-public class ExportAllFragment extends h {
+public class ExportAllFragment extends Fragment {
     @BindView(R.id.fileNameEt) EditText fileNameEt;
     @BindView(R.id.waitLayout) FrameLayout waitLayout;
     @BindView(R.id.allLay) LinearLayout allLay;
@@ -51,17 +51,17 @@ public class ExportAllFragment extends h {
     private String selectedName;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_export_all, container, false);
         // Injection must come before binding and before a(View, Bundle), because setupSpinners
         // reads dbHelper there.
         LogApp.component.inject(this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
-    @Override public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupSpinners();
     }
 
@@ -70,41 +70,41 @@ public class ExportAllFragment extends h {
             // spinnerType lists getLabelIdentifiers(true) and spinnerSingle lists
             // getLabelIdentifiers(false). If a query throws, a toast is shown and any spinner not
             // yet given an adapter stays empty. The tabs are still set up.
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(k(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
                     R.layout.custom_spinner_item, dbHelper.getLabelIdentifiers(true));
             adapter.setDropDownViewResource(R.layout.custom_spinner_item);
             spinnerType.setAdapter(adapter);
-            ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(k(),
+            ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getContext(),
                     R.layout.custom_spinner_item, dbHelper.getLabelIdentifiers(false));
             adapter2.setDropDownViewResource(R.layout.custom_spinner_item);
             spinnerSingle.setAdapter(adapter2);
         } catch (SQLException ignored) {
-            Toast.makeText(k(), a(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
         }
 
         // The listener is attached after the tabs are added, so selecting the first tab here calls
         // no showSections. The starting visibility comes from the layout.
-        tabLay.a(tabLay.a().a(a(R.string.all)), true);
-        tabLay.a(tabLay.a().a(a(R.string.stack)));
-        tabLay.a(tabLay.a().a(a(R.string.single_measure)));
-        tabLay.a(new TabLayout.b() {
-            @Override public void a(TabLayout.e e) {
+        tabLay.addTab(tabLay.newTab().setText(getString(R.string.all)), true);
+        tabLay.addTab(tabLay.newTab().setText(getString(R.string.stack)));
+        tabLay.addTab(tabLay.newTab().setText(getString(R.string.single_measure)));
+        tabLay.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabSelected(TabLayout.Tab e) {
                 // Positions follow the addTab order above: 0 all, 1 stack, anything else single.
                 // Reordering the tabs means changing this too.
-                if (e.c() == 0) {
+                if (e.getPosition() == 0) {
                     showSections(true, false, false);
-                } else if (e.c() == 1) {
+                } else if (e.getPosition() == 1) {
                     showSections(false, true, false);
                 } else {
                     showSections(false, false, true);
                 }
             }
 
-            @Override public void b(TabLayout.e e) {
+            @Override public void onTabUnselected(TabLayout.Tab e) {
 
             }
 
-            @Override public void c(TabLayout.e e) {
+            @Override public void onTabReselected(TabLayout.Tab e) {
 
             }
         });
@@ -166,13 +166,13 @@ public class ExportAllFragment extends h {
 
             @Override protected Boolean doInBackground(Void... voids) {
                 if (fileName) {
-                    exportedFile = AppUtils.exportCsv(selectedName, null, null, k(), dbHelper);
+                    exportedFile = AppUtils.exportCsv(selectedName, null, null, getContext(), dbHelper);
                 } else {
                     // selectedName is passed first, and again as exactly one of type or single.
                     // The other is null.
                     String type = isType?selectedName:null;
                     String single = isType?null:selectedName;
-                    exportedFile = AppUtils.exportCsv(selectedName, type, single, k(), dbHelper);
+                    exportedFile = AppUtils.exportCsv(selectedName, type, single, getContext(), dbHelper);
                 }
                 // A null file from exportCsv counts as failure.
                 return exportedFile != null;
@@ -183,19 +183,19 @@ public class ExportAllFragment extends h {
                 // Cleared after each run, so the next generate always reads fresh input.
                 selectedName = "";
                 if (result) {
-                    Toast.makeText(k(), a(R.string.generated_succesfully),
+                    Toast.makeText(getContext(), getString(R.string.generated_succesfully),
                             Toast.LENGTH_LONG).show();
                     // Shows the CSV through any app that handles text/csv. If none exists, only
                     // the stack trace is printed, after the success toast.
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(exportedFile), "text/csv");
                     try {
-                        a(intent);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(k(), R.string.error_occurred, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -3,6 +3,8 @@ package pl.com.valtator.logcaliper.ui;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import pl.com.valtator.logcaliper.R;
 
@@ -10,26 +12,26 @@ import pl.com.valtator.logcaliper.R;
  * Binds fields only, with no click handlers. The deleteBtn listener is set in the LogViewHolder
  * constructor after binding.
  */
-public class LogViewHolder$$ViewBinder<T extends LogViewHolder> implements butterknife.a.c<T> {
+public class LogViewHolder$$ViewBinder<T extends LogViewHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.nrTv, "field 'nrTv'");
-    target.nrTv = finder.a(view, R.id.nrTv, "field 'nrTv'");
+    view = finder.findRequiredView(source, R.id.nrTv, "field 'nrTv'");
+    target.nrTv = finder.castView(view, R.id.nrTv, "field 'nrTv'");
     // The id deleteBtn maps to the field imgV. It is the one id whose name differs from its field.
-    view = finder.a(source, R.id.deleteBtn, "field 'imgV'");
-    target.imgV = finder.a(view, R.id.deleteBtn, "field 'imgV'");
-    view = finder.a(source, R.id.diameterTv, "field 'diamTv'");
-    target.diamTv = finder.a(view, R.id.diameterTv, "field 'diamTv'");
-    view = finder.a(source, R.id.thicknessTv, "field 'thicknessTv'");
-    target.thicknessTv = finder.a(view, R.id.thicknessTv, "field 'thicknessTv'");
-    view = finder.a(source, R.id.lengthTv, "field 'lengthTv'");
-    target.lengthTv = finder.a(view, R.id.lengthTv, "field 'lengthTv'");
-    view = finder.a(source, R.id.areaCodeTv, "field 'areaCodeTv'");
-    target.areaCodeTv = finder.a(view, R.id.areaCodeTv, "field 'areaCodeTv'");
-    view = finder.a(source, R.id.stackTv, "field 'stackTv'");
-    target.stackTv = finder.a(view, R.id.stackTv, "field 'stackTv'");
+    view = finder.findRequiredView(source, R.id.deleteBtn, "field 'imgV'");
+    target.imgV = finder.castView(view, R.id.deleteBtn, "field 'imgV'");
+    view = finder.findRequiredView(source, R.id.diameterTv, "field 'diamTv'");
+    target.diamTv = finder.castView(view, R.id.diameterTv, "field 'diamTv'");
+    view = finder.findRequiredView(source, R.id.thicknessTv, "field 'thicknessTv'");
+    target.thicknessTv = finder.castView(view, R.id.thicknessTv, "field 'thicknessTv'");
+    view = finder.findRequiredView(source, R.id.lengthTv, "field 'lengthTv'");
+    target.lengthTv = finder.castView(view, R.id.lengthTv, "field 'lengthTv'");
+    view = finder.findRequiredView(source, R.id.areaCodeTv, "field 'areaCodeTv'");
+    target.areaCodeTv = finder.castView(view, R.id.areaCodeTv, "field 'areaCodeTv'");
+    view = finder.findRequiredView(source, R.id.stackTv, "field 'stackTv'");
+    target.stackTv = finder.castView(view, R.id.stackTv, "field 'stackTv'");
     return unbinder;
   }
 
@@ -42,6 +44,19 @@ public class LogViewHolder$$ViewBinder<T extends LogViewHolder> implements butte
 
     protected InnerUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.nrTv = null;
+      target.imgV = null;
+      target.diamTv = null;
+      target.thicknessTv = null;
+      target.lengthTv = null;
+      target.areaCodeTv = null;
+      target.stackTv = null;
+      target = null;
     }
   }
 }

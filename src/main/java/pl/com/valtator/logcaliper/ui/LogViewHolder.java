@@ -18,7 +18,7 @@ import pl.com.valtator.logcaliper.data.db.SignedLog;
  * Only deleteBtn (imgV) gets this listener. Taps there pass the bound log to onLog, while taps
  * elsewhere on the row do nothing.
  */
-class LogViewHolder extends RecyclerView.v implements View.OnClickListener {
+class LogViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     @BindView(R.id.nrTv) TextView nrTv;
     @BindView(R.id.deleteBtn) ImageView imgV;
     @BindView(R.id.diameterTv) TextView diamTv;
@@ -32,7 +32,7 @@ class LogViewHolder extends RecyclerView.v implements View.OnClickListener {
 
     LogViewHolder(View itemView, LogListener listener) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         clickListener = listener;
         imgV.setOnClickListener(this);
     }
@@ -43,7 +43,7 @@ class LogViewHolder extends RecyclerView.v implements View.OnClickListener {
      */
     void bindLog(Log log, String nr){
         this.log = log;
-        LogApp app = LogApp.component.app();
+        LogApp app = LogApp.component.getApp();
         nrTv.setText(app.getString(R.string.nr_prev, nr));
         diamTv.setText(app.getString(R.string.dimen_prev, String.valueOf(log.getDiameter())));
         thicknessTv.setText(app.getString(R.string.thickness_prev, String.valueOf(log.getThickness())));
@@ -61,7 +61,7 @@ class LogViewHolder extends RecyclerView.v implements View.OnClickListener {
      * runs last decides its text.
      */
     void bindLabel(Label label) {
-        LogApp app = LogApp.component.app();
+        LogApp app = LogApp.component.getApp();
         lengthTv.setText(app.getString(R.string.length_s, String.valueOf(label.getLength())));
         areaCodeTv.setText(app.getString(R.string.area_code_s, label.getAreaCode()));
         if(label.getStackNr() != null)

@@ -15,17 +15,17 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     View view;
     // The quoted description names the target field for each lookup; keep it in step if a field is
     // renamed.
-    view = finder.a(source, R.id.logoImg, "field 'logoImg'");
+    view = finder.findRequiredView(source, R.id.logoImg, "field 'logoImg'");
     target.logoImg = finder.castView(view, R.id.logoImg, "field 'logoImg'");
-    view = finder.a(source, R.id.splashLay, "field 'splashLay'");
+    view = finder.findRequiredView(source, R.id.splashLay, "field 'splashLay'");
     target.splashLay = finder.castView(view, R.id.splashLay, "field 'splashLay'");
-    view = finder.a(source, R.id.nav_view, "field 'navView'");
+    view = finder.findRequiredView(source, R.id.nav_view, "field 'navView'");
     target.navView = finder.castView(view, R.id.nav_view, "field 'navView'");
-    view = finder.a(source, R.id.drawer_layout, "field 'drawerLayout'");
+    view = finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'");
     target.drawerLayout = finder.castView(view, R.id.drawer_layout, "field 'drawerLayout'");
-    view = finder.a(source, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.a(source, R.id.appNameTv, "field 'appNameTv'");
+    view = finder.findRequiredView(source, R.id.appNameTv, "field 'appNameTv'");
     target.appNameTv = finder.castView(view, R.id.appNameTv, "field 'appNameTv'");
     return unbinder;
   }
@@ -42,6 +42,17 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 
     protected InnerUnbinder(T activity) {
       this.activity = activity;
+    }
+
+    @Override public void unbind() {
+      if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+      activity.logoImg = null;
+      activity.splashLay = null;
+      activity.navView = null;
+      activity.drawerLayout = null;
+      activity.toolbar = null;
+      activity.appNameTv = null;
+      activity = null;
     }
   }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -22,8 +23,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import javax.inject.Inject;
@@ -69,28 +70,28 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Leaving needs confirmation. Only "yes" calls finish(); "no" just dismisses, and the
             // activity stays.
             new AlertDialog.Builder(this)
-                    .a(getString(R.string.exit))
-                    .b(getString(R.string.want_exit))
-                    .a(R.string.yes, new DialogInterface.OnClickListener() {
+                    .setTitle(getString(R.string.exit))
+                    .setMessage(getString(R.string.want_exit))
+                    .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     })
-                    .b(R.string.no, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     })
-                    .a(R.drawable.ic_launcher)
-                    .c();
+                    .setIcon(R.drawable.ic_launcher)
+                    .show();
         }
     }
 
@@ -112,7 +113,7 @@ public class MainActivity extends AppCompatActivity
         } else if (item.getItemId() == R.id.nav_manage) {
             showFragment(new SettingsFragment());
         }
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -123,8 +124,8 @@ public class MainActivity extends AppCompatActivity
         showSplash(savedInstanceState == null);
         setSupportActionBar(toolbar);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.a();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navView.setNavigationItemSelectedListener(this);
         if (savedInstanceState == null) {
             showFragment(MeasureParamsFragment.newInstance(false));
@@ -135,26 +136,26 @@ public class MainActivity extends AppCompatActivity
      * All screens share R.id.container, the same container MeasureParamsFragment.navigateTo uses.
      */
     private void showFragment(android.support.v4.app.Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().a(R.id.container, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     private void requestPermissions() {
         // If any one of the seven permissions is missing, all seven are requested again, including
         // the ones already granted.
         if (
-                android.support.v4.a.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED
-                        || android.support.v4.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED
-                        || android.support.v4.a.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED
-                        || android.support.v4.a.a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED
-                        || android.support.v4.a.a_2.a(this, Manifest.permission.BLUETOOTH)
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH)
                         != PackageManager.PERMISSION_GRANTED
-                        || android.support.v4.a.a_2.a(this, Manifest.permission.BLUETOOTH_ADMIN)
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_ADMIN)
                         != PackageManager.PERMISSION_GRANTED
-                        || android.support.v4.a.a_2.a(this, Manifest.permission.INTERNET)
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET)
                         != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 16) {
                 ActivityCompat.requestPermissions(this, new String[]{
@@ -175,16 +176,16 @@ public class MainActivity extends AppCompatActivity
      */
     private void showSplash(boolean firstrun) {
         if (firstrun) {
-            c_2.a(b_2.RotateIn)
-                    .a(2000L)
-                    .a(logoImg);
-            c_2.a(b_2.RotateIn)
-                    .a(2000L)
-                    .a(appNameTv);
-            c_2.a(b_2.FadeOutDown)
-                    .a(2000L)
-                    .b(3000L)
-                    .a(splashLay);
+            YoYo.with(Techniques.RotateIn)
+                    .duration(2000L)
+                    .playOn(logoImg);
+            YoYo.with(Techniques.RotateIn)
+                    .duration(2000L)
+                    .playOn(appNameTv);
+            YoYo.with(Techniques.FadeOutDown)
+                    .duration(2000L)
+                    .delay(3000L)
+                    .playOn(splashLay);
         } else {
             splashLay.setVisibility(View.GONE);
         }

@@ -18,23 +18,23 @@ public class MeasureParamsFragment$$ViewBinder<T extends MeasureParamsFragment> 
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.areaEt, "field 'areaEt'");
+    view = finder.findRequiredView(source, R.id.areaEt, "field 'areaEt'");
     target.areaEt = finder.castView(view, R.id.areaEt, "field 'areaEt'");
-    view = finder.a(source, R.id.stackEt, "field 'stackEt'");
+    view = finder.findRequiredView(source, R.id.stackEt, "field 'stackEt'");
     target.stackEt = finder.castView(view, R.id.stackEt, "field 'stackEt'");
-    view = finder.a(source, R.id.lengthEt, "field 'lengthEt'");
+    view = finder.findRequiredView(source, R.id.lengthEt, "field 'lengthEt'");
     target.lengthEt = finder.castView(view, R.id.lengthEt, "field 'lengthEt'");
-    view = finder.a(source, R.id.spinnerType, "field 'spinnerType'");
+    view = finder.findRequiredView(source, R.id.spinnerType, "field 'spinnerType'");
     target.spinnerType = finder.castView(view, R.id.spinnerType, "field 'spinnerType'");
-    view = finder.a(source, R.id.spinnerSortiment, "field 'spinnerSortiment'");
+    view = finder.findRequiredView(source, R.id.spinnerSortiment, "field 'spinnerSortiment'");
     target.spinnerSortiment = finder.castView(view, R.id.spinnerSortiment, "field 'spinnerSortiment'");
-    view = finder.a(source, R.id.mathTable, "field 'mathTable'");
+    view = finder.findRequiredView(source, R.id.mathTable, "field 'mathTable'");
     target.mathTable = finder.castView(view, R.id.mathTable, "field 'mathTable'");
-    view = finder.a(source, R.id.stackTv, "field 'stackTv'");
+    view = finder.findRequiredView(source, R.id.stackTv, "field 'stackTv'");
     target.stackTv = finder.castView(view, R.id.stackTv, "field 'stackTv'");
     // The description names the handler method. If it is renamed, both this text and the call
     // below must change.
-    view = finder.a(source, R.id.nextBtn, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.nextBtn, "method 'onClick'");
     // The unbinder keeps the button that carries the click listener.
     unbinder.nextButton = view;
     // ButterKnife's debouncing listener drops extra clicks arriving in the same frame, so a double
@@ -61,6 +61,20 @@ public class MeasureParamsFragment$$ViewBinder<T extends MeasureParamsFragment> 
 
     protected InnerUnbinder(T fragment) {
       this.fragment = fragment;
+    }
+
+    @Override public void unbind() {
+      if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+      fragment.areaEt = null;
+      fragment.stackEt = null;
+      fragment.lengthEt = null;
+      fragment.spinnerType = null;
+      fragment.spinnerSortiment = null;
+      fragment.mathTable = null;
+      fragment.stackTv = null;
+      nextButton.setOnClickListener(null);
+      nextButton = null;
+      fragment = null;
     }
   }
 }

@@ -50,13 +50,13 @@ public class MeasureParamsFragment extends android.support.v4.app.Fragment {
         Bundle args = new Bundle();
         args.putBoolean("single_measure", single);
         MeasureParamsFragment fragment = new MeasureParamsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         singleMeasure = getArguments().getBoolean("single_measure");
     }
 
@@ -121,7 +121,7 @@ public class MeasureParamsFragment extends android.support.v4.app.Fragment {
             else
                 navigateTo(NewMeasureFragment.newInstance());
         } else {
-            Toast.makeText(k(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -131,13 +131,13 @@ public class MeasureParamsFragment extends android.support.v4.app.Fragment {
      */
     private void populateForm() {
         ArrayAdapter<String> dataAdapter =
-                new ArrayAdapter<>(k(),
+                new ArrayAdapter<>(getContext(),
                         R.layout.custom_spinner_item,
                         dbHelper.getSpeciesArray());
         dataAdapter.setDropDownViewResource(R.layout.custom_spinner_item);
         spinnerType.setAdapter(dataAdapter);
 
-        dataAdapter = new ArrayAdapter<>(k(),
+        dataAdapter = new ArrayAdapter<>(getContext(),
                 R.layout.custom_spinner_item,
                 dbHelper.getSortymentsArray());
         dataAdapter
@@ -158,6 +158,6 @@ public class MeasureParamsFragment extends android.support.v4.app.Fragment {
     }
 
     private void navigateTo(android.support.v4.app.Fragment frag) {
-        o().beginTransaction().a(R.id.container, frag).b();
+        getFragmentManager().beginTransaction().replace(R.id.container, frag).commit();
     }
 }

@@ -21,6 +21,8 @@ import butterknife.OnClick;
 import com.byoutline.secretsauce.utils.ViewUtils;
 import com.byoutline.secretsauce.views.CustomFontEditText;
 import com.byoutline.secretsauce.views.CustomFontTextView;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import io.palaima.smoothbluetooth.Device;
 import io.palaima.smoothbluetooth.SmoothBluetooth;
@@ -50,7 +52,7 @@ import pl.com.valtator.logcaliper.limits.ThicknessTable;
 public class NewMeasureFragment extends Fragment implements MeasurementListener {
 
     @Inject
-    com.d.a.b bus;
+    Bus bus;
     @Inject
     RegistrationPrefs logLimits;
     @Inject
@@ -99,7 +101,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
     public static NewMeasureFragment newInstance() {
         Bundle args = new Bundle();
         NewMeasureFragment fragment = new NewMeasureFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,14 +120,14 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
         super.onViewCreated(view, savedInstanceState);
 
         waitLayout.setVisibility(View.VISIBLE);
-        AppUtils.hideKeyboard(m());
+        AppUtils.hideKeyboard(getActivity());
 
         presenter = new MeasurementParser(this, false);
         // Must run before the SmoothBluetooth constructor below, which receives bluetoothListener;
         // without it the constructor would get null.
         initListener();
 
-        bluetooth = new SmoothBluetooth(k(), SmoothBluetooth.ConnectionTo.OTHER_DEVICE, SmoothBluetooth.Connection.INSECURE, bluetoothListener);
+        bluetooth = new SmoothBluetooth(getContext(), SmoothBluetooth.ConnectionTo.OTHER_DEVICE, SmoothBluetooth.Connection.INSECURE, bluetoothListener);
         bluetooth.tryConnection();
 
         initListener();
@@ -141,24 +143,24 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
     }
 
     @Override
-    public void x() {
-        super.x();
-        bus.b(this);
+    public void onResume() {
+        super.onResume();
+        bus.register(this);
     }
 
     @Override
-    public void y() {
-        bus.c(this);
-        super.y();
+    public void onPause() {
+        bus.unregister(this);
+        super.onPause();
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         // The listener is cleared before stop so that no callback reaches this fragment
         // afterwards.
         bluetooth.setListener(null);
         bluetooth.stop();
-        super.z();
+        super.onDestroy();
     }
 
     /**
@@ -209,7 +211,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
             public void onConnectionFailed(Device device) {
                 // The wait layout is hidden on failure too, so the screen is not left blocked.
                 hideWaitLayout();
-                Toast.makeText(k(), a(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -237,7 +239,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
                     devicesLay.setVisibility(View.VISIBLE);
 
                     for (Device bluetoothDevice : deviceList) {
-                        BtItemView btItem = new BtItemView(k());
+                        BtItemView btItem = new BtItemView(getContext());
                         btItem.setDevice(bluetoothDevice);
                         itemList.addView(btItem);
                     }
@@ -251,7 +253,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
         };
     }
 
-    @com.d.a.h
+    @Subscribe
     public void onChooseDeviceReaction(DeviceHolder deviceHolder) {
         Device device = deviceHolder.getDevice();
         // Storing the device lets the next tryConnection take the direct connectTo branch in
@@ -294,16 +296,16 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
                             if (diameterInt >= 10 && diameterInt <= 60) {
                                 addLog(diameterInt);
                             } else {
-                                Toast.makeText(k(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             addLog(diameterInt);
                         }
                     } else {
-                        Toast.makeText(k(), R.string.check_data, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.check_data, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(k(), R.string.check_data, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.check_data, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.saveBtn:
@@ -321,10 +323,10 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
                     e.printStackTrace();
                 }
 
-                o()
-                        .a()
-                        .a(R.id.container, MeasureParamsFragment.newInstance(false))
-                        .b();
+                getFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.container, MeasureParamsFragment.newInstance(false))
+                        .commit();
                 break;
         }
     }
@@ -346,7 +348,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
                     // every stored table-mode log has a table value.
                     if (lengthIndex < 0 || lengthIndex >= ThicknessTable.values.length
                             || diameterIndex < 0 || diameterIndex >= ThicknessTable.values[lengthIndex].length) {
-                        Toast.makeText(k(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     log.setThickness((float) ThicknessTable.values[lengthIndex][diameterIndex]);
@@ -356,11 +358,11 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
 
                 logs.add(log);
                 countInfoTv.setText(getString(R.string.count_s, String.valueOf(logs.size())));
-                Toast.makeText(k(), R.string.data_added, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.data_added, Toast.LENGTH_SHORT).show();
             } else
                 registerInfoLay.setVisibility(View.VISIBLE);
         } catch (SQLException e) {
-            Toast.makeText(k(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -16,14 +16,14 @@ public final class NewMeasureFragmentInjector implements MembersInjector<NewMeas
 
   private final Provider<DbHelper> dbHelperProvider;
 
-  private final Provider<com.d.a.b> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   private final Provider<RegistrationPrefs> settingsProvider;
 
   public NewMeasureFragmentInjector(
       Provider<MeasurementRecord> labelRepositoryProvider,
       Provider<DbHelper> dbHelperProvider,
-      Provider<com.d.a.b> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<RegistrationPrefs> settingsProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider shows up later
     // as a NullPointerException at get().
@@ -40,7 +40,7 @@ public final class NewMeasureFragmentInjector implements MembersInjector<NewMeas
   public static MembersInjector<NewMeasureFragment> create(
       Provider<MeasurementRecord> labelRepositoryProvider,
       Provider<DbHelper> dbHelperProvider,
-      Provider<com.d.a.b> busProvider,
+      Provider<com.squareup.otto.Bus> busProvider,
       Provider<RegistrationPrefs> settingsProvider) {
     return new NewMeasureFragmentInjector(
         labelRepositoryProvider,
@@ -56,7 +56,7 @@ public final class NewMeasureFragmentInjector implements MembersInjector<NewMeas
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection calls get() anew; whether instances are shared depends on each provider.
-    instance.session = labelRepositoryProvider.get();
+    instance.record = labelRepositoryProvider.get();
     instance.dbHelper = dbHelperProvider.get();
     instance.bus = busProvider.get();
     instance.logLimits = settingsProvider.get();

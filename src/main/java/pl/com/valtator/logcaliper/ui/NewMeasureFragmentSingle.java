@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -23,6 +24,8 @@ import butterknife.OnClick;
 import com.byoutline.secretsauce.utils.ViewUtils;
 import com.byoutline.secretsauce.views.CustomFontEditText;
 import com.byoutline.secretsauce.views.CustomFontTextView;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import io.palaima.smoothbluetooth.Device;
 import io.palaima.smoothbluetooth.SmoothBluetooth;
@@ -51,7 +54,7 @@ import pl.com.valtator.logcaliper.limits.ThicknessTable;
  * Screen for measuring logs one at a time. Entries stay in memory in signedLogs until save writes
  * them under measureState.label, and a stack number may be entered only once per session.
  */
-public class NewMeasureFragmentSingle extends android.support.v4.app.h implements MeasurementListener {
+public class NewMeasureFragmentSingle extends Fragment implements MeasurementListener {
     private MeasurementParser presenter;
     /**
      * When true, each value from the parser is added as a log at once with the current stack
@@ -93,7 +96,7 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
     @Inject
     MeasurementRecord measureState;
     @Inject
-    com.d.a.b bus;
+    Bus bus;
     @Inject
     RegistrationPrefs settings;
 
@@ -111,30 +114,30 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
     public static NewMeasureFragmentSingle newInstance() {
         Bundle args = new Bundle();
         NewMeasureFragmentSingle fragment = new NewMeasureFragmentSingle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection runs before the view setup below, because setupInfoViews reads measureState
         // and the save path uses dbHelper.
         LogApp.component.inject(this);
         View view = inflater.inflate(R.layout.fragment_new_measure, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        AppUtils.hideKeyboard(m());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AppUtils.hideKeyboard(getActivity());
         // The parser must exist before the connection starts, because onDataReceived feeds every
         // received value into it.
         presenter = new MeasurementParser(this, false);
         // The listener is built before SmoothBluetooth, which takes it as a constructor argument.
         createBluetoothListener();
-        bluetooth = new SmoothBluetooth(k(), SmoothBluetooth.ConnectionTo.OTHER_DEVICE, SmoothBluetooth.Connection.INSECURE, bluetoothListener);
+        bluetooth = new SmoothBluetooth(getContext(), SmoothBluetooth.ConnectionTo.OTHER_DEVICE, SmoothBluetooth.Connection.INSECURE, bluetoothListener);
         bluetooth.tryConnection();
 
         createBluetoothListener();
@@ -144,12 +147,12 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
     private void setupInfoViews() {
         stackTv.setVisibility(View.VISIBLE);
         stackEt.setVisibility(View.VISIBLE);
-        lengthInfoTv.setText(a(R.string.length_s, measureState.getLengthText()));
+        lengthInfoTv.setText(getString(R.string.length_s, measureState.getLengthText()));
         stackInfoTv.setVisibility(View.GONE);
-        areaInfoTv.setText(a(R.string.area_code_s, measureState.getAreaCode()));
-        speciesInfoTv.setText(a(R.string.species_s, measureState.getSpecies()));
-        sortimentInfoTv.setText(a(R.string.sortiment_s, measureState.getSortiment()));
-        countInfoTv.setText(a(R.string.count_s, String.valueOf(signedLogs.size())));
+        areaInfoTv.setText(getString(R.string.area_code_s, measureState.getAreaCode()));
+        speciesInfoTv.setText(getString(R.string.species_s, measureState.getSpecies()));
+        sortimentInfoTv.setText(getString(R.string.sortiment_s, measureState.getSortiment()));
+        countInfoTv.setText(getString(R.string.count_s, String.valueOf(signedLogs.size())));
         stackEt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -180,28 +183,28 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
     }
 
     @Override
-    public void x() {
-        super.x();
-        bus.b(this);
+    public void onResume() {
+        super.onResume();
+        bus.register(this);
     }
 
     @Override
-    public void y() {
-        bus.c(this);
-        super.y();
+    public void onPause() {
+        bus.unregister(this);
+        super.onPause();
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         // The listener is detached first, so no further callbacks reach this fragment's views.
         bluetooth.setListener(null);
         bluetooth.stop();
-        super.z();
+        super.onDestroy();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 101 is the request code sent in onBluetoothNotEnabled. The connection is retried only if
         // the user enabled Bluetooth.
         if (requestCode == 101) {
@@ -236,7 +239,7 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
             @Override
             public void onConnectionFailed(Device device) {
                 hideWaitLayout();
-                Toast.makeText(k(), a(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -265,7 +268,7 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
                 } else {
                     devicesLay.setVisibility(View.VISIBLE);
                     for (Device device : deviceList) {
-                        BtItemView itemView = new BtItemView(k());
+                        BtItemView itemView = new BtItemView(getContext());
                         itemView.setDevice(device);
                         itemList.addView(itemView);
                     }
@@ -286,7 +289,7 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
 
     }
 
-    @com.d.a.h
+    @Subscribe
     public void onChooseDeviceReaction(DeviceHolder deviceHolder) {
         // The chosen device is remembered so the next onDevicesFound connects without showing the
         // list. The list is cleared so a later round won't add the same items twice.
@@ -326,25 +329,25 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
-                o().a().a(R.id.container, MeasureParamsFragment.newInstance(true)).b();
+                getFragmentManager().beginTransaction().replace(R.id.container, MeasureParamsFragment.newInstance(true)).commit();
                 break;
             case R.id.addBtn:
                 String diamStr = diameterEt.getText().toString();
                 String stackStr = stackEt.getText().toString();
                 if (TextUtils.isEmpty(diamStr) || TextUtils.isEmpty(stackStr)) {
-                    Toast.makeText(k(), R.string.check_data, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.check_data, Toast.LENGTH_SHORT).show();
                 } else {
                     if (stackNumbers.contains(stackStr)) {
-                        Toast.makeText(k(), R.string.set_contain_value, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.set_contain_value, Toast.LENGTH_SHORT).show();
                     } else {
                         // A diameter has at most 3 digits, so only values up to 999 reach
                         // parseInt.
                         if (diamStr.length() > 3) {
-                            Toast.makeText(k(), R.string.wrong_diam_value, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), R.string.wrong_diam_value, Toast.LENGTH_SHORT).show();
                         } else {
                             int diameter = Integer.parseInt(diamStr);
                             if (TextUtils.isEmpty(diamStr) || diameter == 0) {
-                                Toast.makeText(k(), R.string.check_data, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), R.string.check_data, Toast.LENGTH_SHORT).show();
                             } else {
                                 if (measureState.tableMode) {
                                     int d = diameter;
@@ -353,7 +356,7 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
                                     if (d >= 10 && d <= 60) {
                                         addLog(diameter, stackStr);
                                     } else {
-                                        Toast.makeText(k(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getContext(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     addLog(diameter, stackStr);
@@ -393,11 +396,11 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
                 // Both collections are updated together, so the duplicate check matches the logs
                 // actually held.
                 stackNumbers.add(stackStr);
-                countInfoTv.setText(a(R.string.count_s, String.valueOf(signedLogs.size())));
-                Toast.makeText(k(), R.string.data_added, Toast.LENGTH_SHORT).show();
+                countInfoTv.setText(getString(R.string.count_s, String.valueOf(signedLogs.size())));
+                Toast.makeText(getContext(), R.string.data_added, Toast.LENGTH_SHORT).show();
             }
         } catch (SQLException e) {
-            Toast.makeText(k(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -419,10 +422,10 @@ public class NewMeasureFragmentSingle extends android.support.v4.app.h implement
         if (autoAdd) {
             String stackStr = stackEt.getText().toString();
             if (TextUtils.isEmpty(stackStr)) {
-                Toast.makeText(k(), R.string.check_data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.check_data, Toast.LENGTH_SHORT).show();
             } else {
                 if (stackNumbers.contains(stackStr)) {
-                    Toast.makeText(k(), R.string.set_contain_value, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.set_contain_value, Toast.LENGTH_SHORT).show();
                 } else {
                     stackNumbers.add(stackStr);
                     addLog(diamInt, stackStr);

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import pl.com.valtator.logcaliper.R;
 
@@ -12,15 +14,15 @@ import pl.com.valtator.logcaliper.R;
  * Binds only recyclerView and tabLay. With no click handlers, the unbinder holds nothing but the
  * target.
  */
-public class PreviewFragment$$ViewBinder<T extends PreviewFragment> implements butterknife.a.c<T> {
+public class PreviewFragment$$ViewBinder<T extends PreviewFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(butterknife.a.b finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.recyclerView, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.a(view, R.id.recyclerView, "field 'recyclerView'");
-        view = finder.a(source, R.id.tabLay, "field 'tabLay'");
-        target.tabLay = (TabLayout) finder.a(view, R.id.tabLay, "field 'tabLay'");
+        view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.tabLay, "field 'tabLay'");
+        target.tabLay = (TabLayout) finder.castView(view, R.id.tabLay, "field 'tabLay'");
         return unbinder;
     }
 
@@ -33,6 +35,14 @@ public class PreviewFragment$$ViewBinder<T extends PreviewFragment> implements b
 
         protected InnerUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.recyclerView = null;
+            target.tabLay = null;
+            target = null;
         }
 
     }

@@ -3,6 +3,7 @@ package pl.com.valtator.logcaliper.ui;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import pl.com.valtator.logcaliper.data.db.Label;
  * Lists saved labels in two modes chosen by tab: grouped (tab 0) and one by one (tab 1). Selecting
  * a label opens its stack preview, and removing one asks for confirmation first.
  */
-public class PreviewFragment extends android.support.v4.app.h implements LabelListener {
+public class PreviewFragment extends android.support.v4.app.Fragment implements LabelListener {
 
     private LabelAdapter adapter;
 
@@ -43,28 +44,28 @@ public class PreviewFragment extends android.support.v4.app.h implements LabelLi
     private boolean oneByOne = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_preview, container, false);
         // Injection comes before the view setup, which queries dbHelper.
         LogApp.component.inject(this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The grouped tab is added at position 0 and selected, matching the initial load with
         // oneByOne false.
-        tabLay.a(tabLay.a().a(a(R.string.group)), true);
-        tabLay.a(tabLay.a().a(a(R.string.one_by_one)));
-        tabLay.a(new TabLayout.b() {
+        tabLay.addTab(tabLay.newTab().setText(getString(R.string.group)), true);
+        tabLay.addTab(tabLay.newTab().setText(getString(R.string.one_by_one)));
+        tabLay.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    if (tab.c() == 0) {
+                    if (tab.getPosition() == 0) {
                         oneByOne = false;
                         // Every tab switch reloads all labels from the database instead of reusing
                         // the current list.
@@ -79,12 +80,12 @@ public class PreviewFragment extends android.support.v4.app.h implements LabelLi
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -96,43 +97,43 @@ public class PreviewFragment extends android.support.v4.app.h implements LabelLi
             e.printStackTrace();
         }
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
 
     @Override
     public void onLabelSelected(Label label) {
-        PreviewStackActivity.start(label.getId(), k());
+        PreviewStackActivity.start(label.getId(), getContext());
     }
 
     @Override
     public void onLabelRemoved(final Label label) {
-        new android.support.v7.app.c.a_2(k())
-                .a(a(R.string.delete_stack))
-                .b(a(R.string.want_delete_stack))
-                .a(R.string.yes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getContext())
+                .setTitle(getString(R.string.delete_stack))
+                .setMessage(getString(R.string.want_delete_stack))
+                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             dbHelper.deleteStackByLabel(label);
-                            Toast.makeText(k(), R.string.delete_completed, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), R.string.delete_completed, Toast.LENGTH_SHORT).show();
                             // After a delete the list is reloaded in the current mode, so the view
                             // stays on the chosen tab.
                             adapter.setLabels(oneByOne, dbHelper.getLabelDao().queryForAll());
                         } catch (SQLException e) {
                             e.printStackTrace();
-                            Toast.makeText(k(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }
                 })
-                .b(R.string.no, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .a(R.drawable.ic_launcher)
-                .c();
+                .setIcon(R.drawable.ic_launcher)
+                .show();
     }
 }

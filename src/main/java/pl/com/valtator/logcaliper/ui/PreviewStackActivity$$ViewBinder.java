@@ -38,5 +38,14 @@ public class PreviewStackActivity$$ViewBinder<T extends PreviewStackActivity> im
       this.target = target;
     }
 
+    @Override public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.recyclerView = null;
+      target.sumThickTv = null;
+      dialogBtnView.setOnClickListener(null);
+      dialogBtnView = null;
+      target = null;
+    }
+
   }
 }

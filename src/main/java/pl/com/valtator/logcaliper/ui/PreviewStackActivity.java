@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.byoutline.secretsauce.views.CustomFontTextView;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -41,8 +42,8 @@ public class PreviewStackActivity extends AppCompatActivity {
 
     private Label label;
     private LogAdapter logAdapter;
-    @BindView RecyclerView recyclerView;
-    @BindView CustomFontTextView sumThickTv;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    @BindView(R.id.sumThickTv) CustomFontTextView sumThickTv;
     private String summaryText;
     private int labelId;
 
@@ -150,14 +151,14 @@ public class PreviewStackActivity extends AppCompatActivity {
             summaryText += modeTxt+"\n\n";
             buildSummary(logs);
 
-            ((com.e.a.b) new com.e.a.b(this)
-                    .d(R.color.color_control)
-                    .i(R.color.color_control)
-                    .b(R.drawable.ic_launcher)
-                    .a(R.string.summary)
-                    .a(summaryText))
-                    .a(android.R.string.ok, null)
-                    .b();
+            ((LovelyStandardDialog) new LovelyStandardDialog(this)
+                    .setTopColorRes(R.color.color_control)
+                    .setButtonsColorRes(R.color.color_control)
+                    .setIcon(R.drawable.ic_launcher)
+                    .setTitle(R.string.summary)
+                    .setMessage(summaryText))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
         } catch (SQLException e) {
             e.printStackTrace();
         }

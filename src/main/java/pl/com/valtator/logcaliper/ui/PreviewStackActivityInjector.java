@@ -12,10 +12,10 @@ import pl.com.valtator.logcaliper.data.db.DbHelper;
 public final class PreviewStackActivityInjector implements MembersInjector<PreviewStackActivity> {
   private final Provider<DbHelper> dbHelperProvider;
 
-  private final Provider<com.d.a.b> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
   public PreviewStackActivityInjector(
-      Provider<DbHelper> dbHelperProvider, Provider<com.d.a.b> busProvider) {
+      Provider<DbHelper> dbHelperProvider, Provider<com.squareup.otto.Bus> busProvider) {
     // Null providers are caught here only when assertions are enabled.
     assert dbHelperProvider != null;
     this.dbHelperProvider = dbHelperProvider;
@@ -24,7 +24,7 @@ public final class PreviewStackActivityInjector implements MembersInjector<Previ
   }
 
   public static MembersInjector<PreviewStackActivity> create(
-      Provider<DbHelper> dbHelperProvider, Provider<com.d.a.b> busProvider) {
+      Provider<DbHelper> dbHelperProvider, Provider<com.squareup.otto.Bus> busProvider) {
     return new PreviewStackActivityInjector(dbHelperProvider, busProvider);
   }
 

@@ -49,5 +49,18 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
       this.target = target;
     }
 
+    @Override public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.registerLay = null;
+      target.fullVersionLay = null;
+      target.keyEt = null;
+      target.waitLayout = null;
+      regBtnView.setOnClickListener(null);
+      regBtnView = null;
+      emailBtnView.setOnClickListener(null);
+      emailBtnView = null;
+      target = null;
+    }
+
   }
 }

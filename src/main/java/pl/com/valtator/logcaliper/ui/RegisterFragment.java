@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,14 +40,14 @@ import pl.com.valtator.logcaliper.data.RegistrationPrefs;
  *
  * Register fragment to register device with a key from the online database
  */
-public class RegisterFragment extends android.support.v4.app.h {
+public class RegisterFragment extends android.support.v4.app.Fragment {
 
     private FirebaseAuth auth;
     @Inject RegistrationPrefs licenseManager;
-    @BindView LinearLayout registerLay;
-    @BindView RelativeLayout fullVersionLay;
-    @BindView EditText keyEt;
-    @BindView RelativeLayout waitLayout;
+    @BindView(R.id.registerLay) LinearLayout registerLay;
+    @BindView(R.id.fullVersionLay) RelativeLayout fullVersionLay;
+    @BindView(R.id.keyEt) EditText keyEt;
+    @BindView(R.id.waitLayout) RelativeLayout waitLayout;
 
     FirebaseDatabase database;
     private String deviceId;
@@ -56,44 +57,44 @@ public class RegisterFragment extends android.support.v4.app.h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LogApp.component.inject(this);
         auth = FirebaseAuth.getInstance();
         database = FirebaseDatabase.getInstance();
 
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if(licenseManager.isRegistered()) {
             registerLay.setVisibility(View.GONE);
             fullVersionLay.setVisibility(View.VISIBLE);
         }
         //set mobile id
-        if (android.support.v4.app.a_2.a(k(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            TelephonyManager mngr = (TelephonyManager) m().getSystemService(Context.TELEPHONY_SERVICE);
+        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager mngr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
             deviceId = mngr.getDeviceId();
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         licenseManager.load();
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         licenseManager.load();
-        super.y();
+        super.onPause();
     }
 
     @OnClick public void onClick(View v) {
@@ -109,22 +110,22 @@ public class RegisterFragment extends android.support.v4.app.h {
 
     private void registerDevice() {
         if(deviceId == null) {
-            Toast.makeText(k(), a(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
             return;
         }
         waitLayout.setVisibility(View.VISIBLE);
         //sign in anonymously before accessing the database
-        auth.signInAnonymously().addOnCompleteListener(m(), new OnCompleteListener<AuthResult>() {
+        auth.signInAnonymously().addOnCompleteListener(getActivity(), new OnCompleteListener<AuthResult>() {
             @Override public void onComplete(Task<AuthResult> task) {
                 if(!task.isSuccessful()) {
-                    Toast.makeText(k(), a(R.string.error_occurred), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                     waitLayout.setVisibility(View.GONE);
                     return;
                 }
                 //check if key exists and if valid
                 final DatabaseReference myRef = database.getReference("device");
                 final String clauseKey = keyEt.getText().toString();
-                myRef.child(clauseKey).a(new ValueEventListener() {
+                myRef.child(clauseKey).addListenerForSingleValueEvent(new ValueEventListener() {
 
                     @Override public void onDataChange(DataSnapshot snapshot) {
                         //get value from the database, if value is string
@@ -148,13 +149,13 @@ public class RegisterFragment extends android.support.v4.app.h {
                             waitLayout.setVisibility(View.GONE);
                         } else {
                             //value missing or not a string
-                            Toast.makeText(k(), a(R.string.sth_went_wrong), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.sth_went_wrong), Toast.LENGTH_SHORT).show();
                             waitLayout.setVisibility(View.GONE);
                         }
                     }
                     @Override public void onCancelled(DatabaseError error) {
                         // Failed to read value
-                        Toast.makeText(k(), a(R.string.sth_went_wrong), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.sth_went_wrong), Toast.LENGTH_SHORT).show();
                         waitLayout.setVisibility(View.GONE);
                     }
                 });
@@ -171,11 +172,11 @@ public class RegisterFragment extends android.support.v4.app.h {
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@company.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, askTitle);
-        intent.putExtra(Intent.EXTRA_TEXT, a(R.string.e_mail_body));
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.e_mail_body));
         try {
-            a(Intent.createChooser(intent, "Send mail..."));
+            startActivity(Intent.createChooser(intent, "Send mail..."));
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(k(), R.string.no_mail_apps, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.no_mail_apps, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -47,5 +47,16 @@ public class StackViewHolder$$ViewBinder<T extends StackViewHolder> implements V
       this.target = target;
     }
 
+    @Override public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.stackTvValue = null;
+      target.areaTv = null;
+      showBtnView.setOnClickListener(null);
+      showBtnView = null;
+      deleteBtnView.setOnClickListener(null);
+      deleteBtnView = null;
+      target = null;
+    }
+
   }
 }

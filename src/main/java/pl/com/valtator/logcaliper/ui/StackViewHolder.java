@@ -11,11 +11,12 @@ import com.byoutline.secretsauce.views.CustomFontTextView;
 
 import java.text.SimpleDateFormat;
 
+import pl.com.valtator.logcaliper.R;
 import pl.com.valtator.logcaliper.data.db.Label;
 
 class StackViewHolder extends RecyclerView.ViewHolder {
-    @BindView CustomFontTextView stackTvValue;
-    @BindView CustomFontTextView areaTv;
+    @BindView(R.id.stackInfoTv) CustomFontTextView stackTvValue;
+    @BindView(R.id.areaInfoTv) CustomFontTextView areaTv;
     private LabelListener listener;
 
 

@@ -123,7 +123,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
 
         // Names come from the species_array resource. Each insert has its own try, so one failure
         // skips only that name.
-        Resources resources = LogApp.component.getContext().getResources();
+        Resources resources = LogApp.component.getApp().getResources();
         Dao<Species, Integer> speciesDao = this.getSpeciesDao();
         String[] stringArray = resources.getStringArray(R.array.species_array);
         for (String value : stringArray) {
@@ -137,7 +137,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
 
     private void addStartSortyments() {
 
-        Resources resources = LogApp.component.getContext().getResources();
+        Resources resources = LogApp.component.getApp().getResources();
         String[] stringArray = resources.getStringArray(R.array.sortiment_array);
         Dao<Sortyment, Integer> sortmentDao = this.getSortmentDao();
 
