@@ -187,7 +187,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Deletes matching rows from the log table only, then the label itself.
+     * Deletes matching rows from the log and log_signed tables, then the label itself.
      */
     public void deleteStackByLabel(Label label) throws SQLException {
         QueryBuilder<Log, Integer> queryBuilder = getLogDao().queryBuilder();
@@ -195,6 +195,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
         where.eq("label_id", label.getId());
         List<Log> query = queryBuilder.query();
         getLogDao().delete(query);
+        getLogDaoSigned().delete(getLogsSigned(label.getId()));
         getLabelDao().delete(label);
     }
 
