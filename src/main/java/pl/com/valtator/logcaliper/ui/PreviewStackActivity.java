@@ -116,6 +116,7 @@ public class PreviewStackActivity extends AppCompatActivity {
                                 logs = dbHelper.getLogs(labelId);
                                 logAdapter.setLogs(logs);
                             }
+                            sumThickTv.setText(getString(R.string.thick_with_unit, logAdapter.getTotalThickness()));
 
                             Toast.makeText(PreviewStackActivity.this, getString(R.string.delete_completed), Toast.LENGTH_SHORT).show();
                         } catch (SQLException e) {

@@ -84,5 +84,6 @@ public class PreviewStackActivityTest {
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, db.getLogsSigned(single.getId()).size());
         assertEquals(1, singleScreen.recyclerView.getAdapter().getItemCount());
+        assertEquals("Total volume: 0.25 m³", singleScreen.sumThickTv.getText().toString());
     }
 }
