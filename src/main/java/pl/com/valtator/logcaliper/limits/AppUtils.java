@@ -12,6 +12,7 @@ import com.opencsv.CSVWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,13 +75,14 @@ public class AppUtils {
     public static File exportCsv(String name, String stackNr, String date, Context context, DbHelper db) {
 
         File file = null;
+        FileOutputStream os = null;
 
         try {
 
             //create a file on the sdcard to export the
             //database contents to
             file = new File(Environment.getExternalStorageDirectory() + "/logcaliper_" + name + ".csv");
-            FileOutputStream os = new FileOutputStream(file);
+            os = new FileOutputStream(file);
             // UTF-8 byte order mark
             os.write(0xef);
             os.write(0xbb);
@@ -140,6 +142,12 @@ public class AppUtils {
             csvWrite.close();
 
         } catch (Exception sqlEx) {
+            // The stream is closed and the partly written file removed.
+            try {
+                if (os != null) os.close();
+            } catch (IOException ignored) {
+            }
+            file.delete();
             return null;
         }
         return file;

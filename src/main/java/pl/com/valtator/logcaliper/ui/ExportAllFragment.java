@@ -201,7 +201,7 @@ public class ExportAllFragment extends Fragment {
 
             @Override
             protected void onPostExecute(Boolean result) {
-                showResult(result);
+                if (isAdded()) showResult(result);
                 super.onPostExecute(result);
             }
         }.execute();

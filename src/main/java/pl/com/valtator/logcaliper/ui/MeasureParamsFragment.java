@@ -85,8 +85,13 @@ public class MeasureParamsFragment extends android.support.v4.app.Fragment {
         // In single mode stack stays null, and that null is what the label lookup receives.
         String stack = singleMeasure ? null : stackEt.getText().toString();
 
-        // An empty length becomes 0, which the next line rejects along with an explicit 0.
-        float len = length.equalsIgnoreCase("") ? 0 : Float.parseFloat(length);
+        // An empty or unreadable length becomes 0, which is rejected along with an explicit 0.
+        float len;
+        try {
+            len = length.equalsIgnoreCase("") ? 0 : Float.parseFloat(length);
+        } catch (NumberFormatException e) {
+            len = 0;
+        }
         allOk = allOk && len != 0;
         if (!singleMeasure)
             allOk = allOk && !TextUtils.isEmpty(stack);

@@ -311,8 +311,8 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
             case R.id.saveBtn:
                 try {
                     // The label is stored before the logs so that its id can be set on each log.
-                    // On SQLException only the trace is printed, and the screen still switches
-                    // below.
+                    // On SQLException an error toast is shown and the screen stays with its logs,
+                    // so Save can be pressed again.
                     dbHelper.getLabelDao().createIfNotExists(record.label);
                     int labelID = record.label.getId();
                     for (Log log : logs) {
@@ -321,6 +321,8 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
                     }
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 getFragmentManager()

@@ -320,14 +320,16 @@ public class NewMeasureFragmentSingle extends Fragment implements MeasurementLis
                 try {
                     // The label is created first so its generated id can be set on every log
                     // before the logs are written.
-                    dbHelper.getLabelDao().create(measureState.label);
+                    dbHelper.getLabelDao().createIfNotExists(measureState.label);
                     int labelId = measureState.label.getId();
                     for (SignedLog log : signedLogs) {
                         log.setLabelId(labelId);
-                        dbHelper.getLogDaoSigned().create(log);
+                        dbHelper.getLogDaoSigned().createIfNotExists(log);
                     }
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 getFragmentManager().beginTransaction().replace(R.id.container, MeasureParamsFragment.newInstance(true)).commit();
                 break;
@@ -386,6 +388,12 @@ public class NewMeasureFragmentSingle extends Fragment implements MeasurementLis
                     // table rows start at length 2.0, columns at diameter 10
                     int lengthLp = Math.round(measureState.label.getLength() * 10) - 20;
                     int diamLp = Math.round(diameter - 10);
+                    // A caliper reading outside the table shows a toast and adds nothing.
+                    if (lengthLp < 0 || lengthLp >= ThicknessTable.values.length
+                            || diamLp < 0 || diamLp >= ThicknessTable.values[lengthLp].length) {
+                        Toast.makeText(getContext(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Example: length 2.5 and diameter 34 give lengthLp 25 - 20 = 5 and diamLp 24,
                     // so values[5][24] is read.
                     logSigned.setThickness((float) ThicknessTable.values[lengthLp][diamLp]);
@@ -427,7 +435,6 @@ public class NewMeasureFragmentSingle extends Fragment implements MeasurementLis
                 if (stackNumbers.contains(stackStr)) {
                     Toast.makeText(getContext(), R.string.set_contain_value, Toast.LENGTH_SHORT).show();
                 } else {
-                    stackNumbers.add(stackStr);
                     addLog(diamInt, stackStr);
                     stackEt.setText("");
                     stackEt.requestFocus();

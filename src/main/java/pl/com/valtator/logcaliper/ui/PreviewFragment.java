@@ -76,6 +76,7 @@ public class PreviewFragment extends android.support.v4.app.Fragment implements 
                     }
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -95,6 +96,7 @@ public class PreviewFragment extends android.support.v4.app.Fragment implements 
             adapter.setLabels(false, dbHelper.getLabelDao().queryForAll());
         } catch (SQLException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

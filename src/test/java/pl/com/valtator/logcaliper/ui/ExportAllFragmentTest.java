@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -102,6 +103,16 @@ public class ExportAllFragmentTest {
         export.tabLay.getTabAt(0).select();
         export.fileNameEt.setText("no/such");
         assertEquals("An error occurred", generate(root.findViewById(R.id.generateFileBtn)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // the result of an export that ends after the screen was left is dropped, not shown
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        export.fileNameEt.setText("left");
+        root.findViewById(R.id.generateFileBtn).performClick();
+        activity.navView.getMenu().performIdentifierAction(R.id.nav_measure, 0);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, csv(file("left")).size());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

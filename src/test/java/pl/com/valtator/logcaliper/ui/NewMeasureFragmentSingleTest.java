@@ -2,6 +2,7 @@ package pl.com.valtator.logcaliper.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,12 @@ public class NewMeasureFragmentSingleTest {
         assertEquals("Added", add(single, "8", "40"));
         assertEquals(activity.getString(R.string.count_s, "2"), single.countInfoTv.getText().toString());
 
+        // a database error on save keeps the screen and its logs, and says so
+        single.dbHelper.getWritableDatabase().execSQL("ALTER TABLE log_signed RENAME TO log_off");
+        click(single.getView(), R.id.saveBtn);
+        assertSame(single, shown());
+        assertEquals(activity.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+        single.dbHelper.getWritableDatabase().execSQL("ALTER TABLE log_off RENAME TO log_signed");
         click(single.getView(), R.id.saveBtn);
         assertTrue(shown() instanceof MeasureParamsFragment);
         DbHelper db = single.dbHelper;
@@ -89,5 +96,15 @@ public class NewMeasureFragmentSingleTest {
         assertEquals(AppUtils.calculateVolume(34, 2.5f), logs.get(0).getThickness(), 1e-6);
         assertEquals("8", logs.get(1).getLogNr());
         assertEquals(40f, logs.get(1).getDiameter(), 0f);
+
+        // in table mode a caliper reading outside 10 to 60 is refused, not looked up
+        form = (MeasureParamsFragment) shown();
+        form.mathTable.setChecked(true);
+        click(form.getView(), R.id.nextBtn);
+        single = (NewMeasureFragmentSingle) shown();
+        single.stackEt.setText("9");
+        single.onValue(5.2f);
+        assertEquals(activity.getString(R.string.length_not_available), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, single.signedLogs.size());
     }
 }

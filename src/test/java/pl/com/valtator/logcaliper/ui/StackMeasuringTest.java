@@ -86,7 +86,7 @@ public class StackMeasuringTest {
         String check = activity.getString(R.string.check_data);
         String table = activity.getString(R.string.length_out_of_reach);
         String[][] cases = {{"", "S1", "4", check}, {"A1", "S1", "", check}, {"A1", "S1", "0", check},
-                {"A1", "", "4", check}, {"A1", "S1", "1.9", table}, {"A1", "S1", "7.5", table}};
+                {"A1", "", "4", check}, {"A1", "S1", ".", check}, {"A1", "S1", "1.9", table}, {"A1", "S1", "7.5", table}};
         for (String[] c : cases) {
             int toasts = ShadowToast.shownToastCount();
             assertSame(form, submit(c[0], c[1], c[2], c[3] == table));
@@ -120,9 +120,16 @@ public class StackMeasuringTest {
         assertEquals("Count: 2", screen.countInfoTv.getText().toString());
         assertEquals(AppUtils.calculateVolume(25, 4), screen.logs.get(1).getThickness(), 0f);
 
+        // a database error on save keeps the screen and its logs, and says so
+        screen.dbHelper.getWritableDatabase().execSQL("ALTER TABLE log RENAME TO log_off");
+        click(screen, R.id.saveBtn, null);
+        assertSame(screen, shown());
+        assertEquals(activity.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+        screen.dbHelper.getWritableDatabase().execSQL("ALTER TABLE log_off RENAME TO log");
         click(screen, R.id.saveBtn, null);
         assertTrue(shown() instanceof MeasureParamsFragment);
         List<Label> labels = screen.dbHelper.getLabels();
+        assertEquals(1, labels.size());
         assertEquals("S1", labels.get(0).getStackNr());
         List<Log> stored = screen.dbHelper.getLogs(labels.get(0).getId());
         assertEquals(2, stored.size());
