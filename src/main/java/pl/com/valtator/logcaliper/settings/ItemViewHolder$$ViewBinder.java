@@ -19,9 +19,9 @@ public class ItemViewHolder$$ViewBinder<T extends ItemViewHolder> implements Vie
   ) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.deleteBtn, "field 'deleteButton'");
+    view = finder.findRequiredView(source, R.id.deleteBtn, "field 'deleteButton'");
     target.deleteButton = finder.castView(view,R.id.deleteBtn, "field 'deleteButton'");
-    view = (View) finder.findRequiredView(source, R.id.itemTv, "field 'nameTv'");
+    view = finder.findRequiredView(source, R.id.itemTv, "field 'nameTv'");
     target.nameTv = finder.castView(view,R.id.itemTv, "field 'nameTv'");
     return unbinder;
   }

@@ -21,11 +21,11 @@ public class ManageSpeciesActivity$$ViewBinder<T extends ManageSpeciesActivity> 
   ) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = finder.castView(view,R.id.recyclerView, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view,R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.addBtn, "field 'addBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.addBtn, "field 'addBtn' and method 'onClick'");
     target.addBtn = finder.castView(view,R.id.addBtn, "field 'addBtn'");
     // The unbinder keeps the button view that carries the listener.
     unbinder.addButtonView  =  view;

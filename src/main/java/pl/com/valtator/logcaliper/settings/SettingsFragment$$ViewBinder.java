@@ -19,7 +19,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Method: bind manageSortBtn
-    view = (View) finder.findRequiredView(source, R.id.manageSortBtn, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.manageSortBtn, "method 'onClick'");
     // The button views are kept in the unbinder because the fragment has no fields for them.
     unbinder.manageSortButton = view;
     // The listener captures target, not view, so reassigning view for the next button does not
@@ -29,7 +29,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
         target.onClick();
     }});
     // Method: bind manageSpeciesBtn
-    view = (View) finder.findRequiredView(source, R.id.manageSpeciesBtn, "method 'onClickManageSpecies'");
+    view = finder.findRequiredView(source, R.id.manageSpeciesBtn, "method 'onClickManageSpecies'");
     unbinder.manageSpeciesButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {

@@ -16,11 +16,11 @@ public class SortimentAddDialogFragment$$ViewBinder<T extends SortimentAddDialog
   ) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.nameEt, "field 'nameEt'");
+    view = finder.findRequiredView(source, R.id.nameEt, "field 'nameEt'");
     target.nameEt = finder.castView(view,R.id.nameEt, "field 'nameEt'");
     // saveBtn gets both a field and the click handler; the handler passes the clicked view through
     // to onClickSaveBtn.
-    view = (View) finder.findRequiredView(source, R.id.saveBtn, "field 'saveBtn' and method 'onClickSaveBtn'");
+    view = finder.findRequiredView(source, R.id.saveBtn, "field 'saveBtn' and method 'onClickSaveBtn'");
     target.saveBtn = finder.castView(view,R.id.saveBtn, "field 'saveBtn'");
     // Kept in the unbinder together with the listener attached below.
     unbinder.saveButton  =  view;

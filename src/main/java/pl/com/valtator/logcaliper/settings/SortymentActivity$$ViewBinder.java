@@ -19,11 +19,11 @@ public class SortymentActivity$$ViewBinder<T extends SortymentActivity> implemen
     View view;
     // Views are bound in the order recyclerView, toolbar, addBtn; addBtn gets both a field and its
     // click handler.
-    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = finder.castView(view,R.id.recyclerView, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view,R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.addBtn, "field 'addBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.addBtn, "field 'addBtn' and method 'onClick'");
     target.addBtn = finder.castView(view,R.id.addBtn, "field 'addBtn'");
     // The unbinder keeps the button view that carries the listener.
     unbinder.addButtonView  =  view;

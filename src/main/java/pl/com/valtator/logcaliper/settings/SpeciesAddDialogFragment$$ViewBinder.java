@@ -16,11 +16,11 @@ public class SpeciesAddDialogFragment$$ViewBinder<T extends SpeciesAddDialogFrag
   ) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.nameEt, "field 'nameEt'");
+    view = finder.findRequiredView(source, R.id.nameEt, "field 'nameEt'");
     target.nameEt = finder.castView(view,R.id.nameEt, "field 'nameEt'");
     // saveBtn gets both a field and the click handler; onClick takes no argument, so the clicked
     // view is not passed.
-    view = (View) finder.findRequiredView(source, R.id.saveBtn, "field 'saveBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.saveBtn, "field 'saveBtn' and method 'onClick'");
     target.saveBtn = finder.castView(view,R.id.saveBtn, "field 'saveBtn'");
     // Kept in the unbinder together with the listener attached below.
     unbinder.saveButton  =  view;

@@ -1,5 +1,6 @@
 package pl.com.valtator.logcaliper.ui;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -170,9 +171,9 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 101 matches the request code in onBluetoothNotEnabled, and -1 is Activity.RESULT_OK.
+        // 101 matches the request code in onBluetoothNotEnabled.
         // Connection is retried only when the user turned Bluetooth on.
-        if ((requestCode == 101) && (resultCode == -1)) {
+        if ((requestCode == 101) && (resultCode == Activity.RESULT_OK)) {
             bluetooth.tryConnection();
         }
 
@@ -345,7 +346,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
                 if (record.tableMode) {
                     // row by label length, column by diameter
                     int lengthIndex = Math.round(record.label.getLength() * 10) - 20;
-                    int diameterIndex = Math.round(diameterInt - 10);
+                    int diameterIndex = diameterInt - 10;
                     // A length or diameter outside the table shows a toast and adds nothing, so
                     // every stored table-mode log has a table value.
                     if (lengthIndex < 0 || lengthIndex >= ThicknessTable.values.length

@@ -352,10 +352,9 @@ public class NewMeasureFragmentSingle extends Fragment implements MeasurementLis
                                 Toast.makeText(getContext(), R.string.check_data, Toast.LENGTH_SHORT).show();
                             } else {
                                 if (measureState.tableMode) {
-                                    int d = diameter;
                                     // Table mode accepts diameters 10 to 60 inclusive. addLog
                                     // offsets the diameter by 10 to index the table columns.
-                                    if (d >= 10 && d <= 60) {
+                                    if (diameter >= 10 && diameter <= 60) {
                                         addLog(diameter, stackStr);
                                     } else {
                                         Toast.makeText(getContext(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
@@ -387,7 +386,7 @@ public class NewMeasureFragmentSingle extends Fragment implements MeasurementLis
                 if (measureState.tableMode) {
                     // table rows start at length 2.0, columns at diameter 10
                     int lengthLp = Math.round(measureState.label.getLength() * 10) - 20;
-                    int diamLp = Math.round(diameter - 10);
+                    int diamLp = diameter - 10;
                     // A caliper reading outside the table shows a toast and adds nothing.
                     if (lengthLp < 0 || lengthLp >= ThicknessTable.values.length
                             || diamLp < 0 || diamLp >= ThicknessTable.values[lengthLp].length) {

@@ -152,12 +152,12 @@ public class PreviewStackActivity extends AppCompatActivity {
             summaryText += modeTxt+"\n\n";
             buildSummary(logs);
 
-            ((LovelyStandardDialog) new LovelyStandardDialog(this)
+            new LovelyStandardDialog(this)
                     .setTopColorRes(R.color.color_control)
                     .setButtonsColorRes(R.color.color_control)
                     .setIcon(R.drawable.ic_launcher)
                     .setTitle(R.string.summary)
-                    .setMessage(summaryText))
+                    .setMessage(summaryText)
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
         } catch (SQLException e) {
