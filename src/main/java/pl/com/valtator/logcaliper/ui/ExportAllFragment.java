@@ -53,7 +53,7 @@ public class ExportAllFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_export_all, container, false);
-        // Injection must come before binding and before a(View, Bundle), because setupSpinners
+        // Injection must come before binding and before onViewCreated, because setupSpinners
         // reads dbHelper there.
         LogApp.component.inject(this);
         ButterKnife.bind(this, view);

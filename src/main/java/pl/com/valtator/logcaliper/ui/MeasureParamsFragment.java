@@ -43,7 +43,7 @@ public class MeasureParamsFragment extends android.support.v4.app.Fragment {
     private boolean singleMeasure;
 
     /**
-     * The mode flag is stored in the arguments under "single_measure" and read back in a(Bundle).
+     * The mode flag is stored in the arguments under "single_measure" and read back in onCreate.
      * It therefore survives fragment recreation.
      */
     public static MeasureParamsFragment newInstance(boolean single) {
