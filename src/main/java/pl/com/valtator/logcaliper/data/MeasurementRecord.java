@@ -36,7 +36,7 @@ public class MeasurementRecord {
     }
 
     public void fillLabel(String areaCode, String stackNr, float length,
-                           String spacies, String sortiment) {
+                           String species, String sortiment) {
 
         // This replaces any previous label. tableMode is copied at call time, so later changes to
         // it don't reach this label.
@@ -45,7 +45,7 @@ public class MeasurementRecord {
         this.label.setAreaCode(areaCode);
         this.label.setStackNr(stackNr);
         this.label.setLength(length);
-        this.label.setSpecies(spacies);
+        this.label.setSpecies(species);
         this.label.setSortiment(sortiment);
         this.label.setTableMeasMode(this.tableMode);
 

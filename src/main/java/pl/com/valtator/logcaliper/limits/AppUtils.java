@@ -141,7 +141,7 @@ public class AppUtils {
             }
             csvWrite.close();
 
-        } catch (Exception sqlEx) {
+        } catch (Exception e) {
             // The stream is closed and the partly written file removed.
             try {
                 if (os != null) os.close();

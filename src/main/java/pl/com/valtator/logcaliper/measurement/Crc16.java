@@ -15,12 +15,12 @@ class Crc16 {
 
         byte[] bytes = frame.getBytes();
         int len = frame.length();
-        int crc, carry;
+        int crc, i;
 
        // Starts from 0xFFFF and shifts each byte out low bit first, folding in 0xA001 whenever the
        // dropped bit is 1.
-       for (crc=0xFFFF, carry=0; carry < len; carry++) {
-           crc ^= (bytes[carry] & 0xFF);
+       for (crc=0xFFFF, i=0; i < len; i++) {
+           crc ^= (bytes[i] & 0xFF);
            for (int j=8;j!=0;j--) {
                if ((crc & 0x0001)!=0) {
                    crc>>=1;

@@ -24,7 +24,7 @@ import pl.com.valtator.logcaliper.LogApp;
 import pl.com.valtator.logcaliper.R;
 import pl.com.valtator.logcaliper.data.db.DbHelper;
 import pl.com.valtator.logcaliper.data.db.Species;
-import pl.com.valtator.logcaliper.events.Placeholder;
+import pl.com.valtator.logcaliper.events.RefreshEvent;
 
 public class ManageSpeciesActivity extends AppCompatActivity implements SpeciesListener {
 
@@ -75,7 +75,7 @@ public class ManageSpeciesActivity extends AppCompatActivity implements SpeciesL
     }
 
     @Subscribe
-    public void refreshData(Placeholder event) {
+    public void refreshData(RefreshEvent event) {
         loadSpecies();
     }
 

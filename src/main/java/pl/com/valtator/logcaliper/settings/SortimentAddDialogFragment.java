@@ -21,7 +21,7 @@ import pl.com.valtator.logcaliper.LogApp;
 import pl.com.valtator.logcaliper.R;
 import pl.com.valtator.logcaliper.data.db.DbHelper;
 import pl.com.valtator.logcaliper.data.db.Sortyment;
-import pl.com.valtator.logcaliper.events.Placeholder;
+import pl.com.valtator.logcaliper.events.RefreshEvent;
 
 public class SortimentAddDialogFragment extends DialogFragment {
 
@@ -66,7 +66,7 @@ public class SortimentAddDialogFragment extends DialogFragment {
             dbHelper.addSortiment(sortyment);
             // The event and dismiss() are reached only after addSortiment succeeds; on SQLException the
             // typed name stays in nameEt.
-            bus.post(new Placeholder());
+            bus.post(new RefreshEvent());
             dismiss();
         } catch (SQLException e) {
             Toast.makeText(getContext(), getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ import pl.com.valtator.logcaliper.LogApp;
 import pl.com.valtator.logcaliper.R;
 import pl.com.valtator.logcaliper.data.db.DbHelper;
 import pl.com.valtator.logcaliper.data.db.Sortyment;
-import pl.com.valtator.logcaliper.events.Placeholder;
+import pl.com.valtator.logcaliper.events.RefreshEvent;
 
 public class SortymentActivity extends AppCompatActivity implements SortymentListener {
 
@@ -92,7 +92,7 @@ public class SortymentActivity extends AppCompatActivity implements SortymentLis
     }
 
     @Subscribe
-    public void refreshData(Placeholder event) {
+    public void refreshData(RefreshEvent event) {
         loadSortyments();
     }
 

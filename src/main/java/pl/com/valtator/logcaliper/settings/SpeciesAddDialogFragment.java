@@ -21,7 +21,7 @@ import pl.com.valtator.logcaliper.LogApp;
 import pl.com.valtator.logcaliper.R;
 import pl.com.valtator.logcaliper.data.db.DbHelper;
 import pl.com.valtator.logcaliper.data.db.Species;
-import pl.com.valtator.logcaliper.events.Placeholder;
+import pl.com.valtator.logcaliper.events.RefreshEvent;
 
 public class SpeciesAddDialogFragment extends DialogFragment {
 
@@ -69,7 +69,7 @@ public class SpeciesAddDialogFragment extends DialogFragment {
         species.setName(name);
         try {
             dbHelper.addSpecies(species);
-            bus.post(new Placeholder());
+            bus.post(new RefreshEvent());
             dismiss();
         } catch (SQLException e) {
             // Shows error_occurred, where the sortiment dialog shows operation_failed; dismiss() is

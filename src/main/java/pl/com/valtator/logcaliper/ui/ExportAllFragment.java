@@ -88,23 +88,23 @@ public class ExportAllFragment extends Fragment {
         tabLay.addTab(tabLay.newTab().setText(getString(R.string.stack)));
         tabLay.addTab(tabLay.newTab().setText(getString(R.string.single_measure)));
         tabLay.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override public void onTabSelected(TabLayout.Tab e) {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
                 // Positions follow the addTab order above: 0 all, 1 stack, anything else single.
                 // Reordering the tabs means changing this too.
-                if (e.getPosition() == 0) {
+                if (tab.getPosition() == 0) {
                     showSections(true, false, false);
-                } else if (e.getPosition() == 1) {
+                } else if (tab.getPosition() == 1) {
                     showSections(false, true, false);
                 } else {
                     showSections(false, false, true);
                 }
             }
 
-            @Override public void onTabUnselected(TabLayout.Tab e) {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
-            @Override public void onTabReselected(TabLayout.Tab e) {
+            @Override public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -145,16 +145,16 @@ public class ExportAllFragment extends Fragment {
 
     /**
      * Buttons map as all to (true, true), stack to (false, true) and single to (false, false).
-     * isType is ignored when fileName is true.
+     * isType is ignored when byFileName is true.
      */
-    private void generate(final boolean fileName, final boolean isType) {
+    private void generate(final boolean byFileName, final boolean isType) {
         new AsyncTask<Void, Void, Boolean>() {
             @Override protected void onPreExecute() {
                 super.onPreExecute();
                 showWait();
                 // UI values are read on the main thread before doInBackground starts. The
                 // background step reads them only through selectedName.
-                if (fileName) {
+                if (byFileName) {
                     //getByFileName
                     selectedName = fileNameEt.getText().toString();
                 } else {
@@ -165,7 +165,7 @@ public class ExportAllFragment extends Fragment {
             }
 
             @Override protected Boolean doInBackground(Void... voids) {
-                if (fileName) {
+                if (byFileName) {
                     exportedFile = AppUtils.exportCsv(selectedName, null, null, getContext(), dbHelper);
                 } else {
                     // selectedName is passed first, and again as exactly one of type or single.

@@ -19,9 +19,8 @@ public class LogViewHolder$$ViewBinder<T extends LogViewHolder> implements ViewB
     View view;
     view = finder.findRequiredView(source, R.id.nrTv, "field 'nrTv'");
     target.nrTv = finder.castView(view, R.id.nrTv, "field 'nrTv'");
-    // The id deleteBtn maps to the field imgV. It is the one id whose name differs from its field.
-    view = finder.findRequiredView(source, R.id.deleteBtn, "field 'imgV'");
-    target.imgV = finder.castView(view, R.id.deleteBtn, "field 'imgV'");
+    view = finder.findRequiredView(source, R.id.deleteBtn, "field 'deleteBtn'");
+    target.deleteBtn = finder.castView(view, R.id.deleteBtn, "field 'deleteBtn'");
     view = finder.findRequiredView(source, R.id.diameterTv, "field 'diamTv'");
     target.diamTv = finder.castView(view, R.id.diameterTv, "field 'diamTv'");
     view = finder.findRequiredView(source, R.id.thicknessTv, "field 'thicknessTv'");
@@ -50,7 +49,7 @@ public class LogViewHolder$$ViewBinder<T extends LogViewHolder> implements ViewB
     public void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       target.nrTv = null;
-      target.imgV = null;
+      target.deleteBtn = null;
       target.diamTv = null;
       target.thicknessTv = null;
       target.lengthTv = null;

@@ -15,12 +15,12 @@ import pl.com.valtator.logcaliper.data.db.Log;
 import pl.com.valtator.logcaliper.data.db.SignedLog;
 
 /**
- * Only deleteBtn (imgV) gets this listener. Taps there pass the bound log to onLog, while taps
+ * Only deleteBtn gets this listener. Taps there pass the bound log to onLog, while taps
  * elsewhere on the row do nothing.
  */
 class LogViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     @BindView(R.id.nrTv) TextView nrTv;
-    @BindView(R.id.deleteBtn) ImageView imgV;
+    @BindView(R.id.deleteBtn) ImageView deleteBtn;
     @BindView(R.id.diameterTv) TextView diamTv;
     @BindView(R.id.thicknessTv) TextView thicknessTv;
     @BindView(R.id.lengthTv) TextView lengthTv;
@@ -34,7 +34,7 @@ class LogViewHolder extends RecyclerView.ViewHolder implements View.OnClickListe
         super(itemView);
         ButterKnife.bind(this, itemView);
         clickListener = listener;
-        imgV.setOnClickListener(this);
+        deleteBtn.setOnClickListener(this);
     }
 
     /**

@@ -94,7 +94,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
 
     SmoothBluetooth bluetooth;
 
-    private MeasurementParser presenter;
+    private MeasurementParser parser;
     SmoothBluetooth.Listener bluetoothListener;
 
     private boolean autoMeasure = true;
@@ -123,7 +123,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
         waitLayout.setVisibility(View.VISIBLE);
         AppUtils.hideKeyboard(getActivity());
 
-        presenter = new MeasurementParser(this, false);
+        parser = new MeasurementParser(this, false);
         // Must run before the SmoothBluetooth constructor below, which receives bluetoothListener;
         // without it the constructor would get null.
         initListener();
@@ -249,7 +249,7 @@ public class NewMeasureFragment extends Fragment implements MeasurementListener 
 
             @Override
             public void onDataReceived(int data) {
-                presenter.feed(data);
+                parser.feed(data);
             }
         };
     }

@@ -55,7 +55,7 @@ import pl.com.valtator.logcaliper.limits.ThicknessTable;
  * them under measureState.label, and a stack number may be entered only once per session.
  */
 public class NewMeasureFragmentSingle extends Fragment implements MeasurementListener {
-    private MeasurementParser presenter;
+    private MeasurementParser parser;
     /**
      * When true, each value from the parser is added as a log at once with the current stack
      * number. The checkbox toggles it.
@@ -134,7 +134,7 @@ public class NewMeasureFragmentSingle extends Fragment implements MeasurementLis
         AppUtils.hideKeyboard(getActivity());
         // The parser must exist before the connection starts, because onDataReceived feeds every
         // received value into it.
-        presenter = new MeasurementParser(this, false);
+        parser = new MeasurementParser(this, false);
         // The listener is built before SmoothBluetooth, which takes it as a constructor argument.
         createBluetoothListener();
         bluetooth = new SmoothBluetooth(getContext(), SmoothBluetooth.ConnectionTo.OTHER_DEVICE, SmoothBluetooth.Connection.INSECURE, bluetoothListener);
@@ -282,7 +282,7 @@ public class NewMeasureFragmentSingle extends Fragment implements MeasurementLis
             // Called when data received
             @Override
             public void onDataReceived(int data) {
-                presenter.feed(data);
+                parser.feed(data);
             }
 
         };
@@ -385,17 +385,17 @@ public class NewMeasureFragmentSingle extends Fragment implements MeasurementLis
                 logSigned.setLogNr(stackStr);
                 if (measureState.tableMode) {
                     // table rows start at length 2.0, columns at diameter 10
-                    int lengthLp = Math.round(measureState.label.getLength() * 10) - 20;
-                    int diamLp = diameter - 10;
+                    int lengthIndex = Math.round(measureState.label.getLength() * 10) - 20;
+                    int diameterIndex = diameter - 10;
                     // A caliper reading outside the table shows a toast and adds nothing.
-                    if (lengthLp < 0 || lengthLp >= ThicknessTable.values.length
-                            || diamLp < 0 || diamLp >= ThicknessTable.values[lengthLp].length) {
+                    if (lengthIndex < 0 || lengthIndex >= ThicknessTable.values.length
+                            || diameterIndex < 0 || diameterIndex >= ThicknessTable.values[lengthIndex].length) {
                         Toast.makeText(getContext(), R.string.length_not_available, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // Example: length 2.5 and diameter 34 give lengthLp 25 - 20 = 5 and diamLp 24,
+                    // Example: length 2.5 and diameter 34 give lengthIndex 25 - 20 = 5 and diameterIndex 24,
                     // so values[5][24] is read.
-                    logSigned.setThickness((float) ThicknessTable.values[lengthLp][diamLp]);
+                    logSigned.setThickness((float) ThicknessTable.values[lengthIndex][diameterIndex]);
                 } else {
                     logSigned.setThickness(AppUtils.calculateVolume(diameter, measureState.label.getLength()));
                 }

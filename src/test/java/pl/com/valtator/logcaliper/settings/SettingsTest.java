@@ -80,7 +80,7 @@ public class SettingsTest {
         dialog.getView().findViewById(R.id.saveBtn).performClick();
         idle();
         assertFalse(dialog.isAdded());
-        // the dialog's Placeholder on the bus refreshes the list while the screen stays resumed
+        // the dialog's RefreshEvent on the bus refreshes the list while the screen stays resumed
         List<String> names = rows(screen.recyclerView);
         assertEquals(6, names.size());
         assertEquals("Chips", names.get(5));

@@ -212,7 +212,7 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
      * lists stack numbers, and otherwise it lists creation times.
      */
     public List<String> getLabelIdentifiers(boolean isTableMeas) throws SQLException {
-        ArrayList<String> uuidList = new ArrayList<>();
+        ArrayList<String> identifiers = new ArrayList<>();
 
         List<Label> labels = getLabels();
         // This pattern matches the created_at column format, so getLabelByDate can parse these
@@ -220,13 +220,13 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         for (Label label : labels) {
             if(label.getStackNr() !=null && isTableMeas) {
-                uuidList.add(label.getStackNr());
+                identifiers.add(label.getStackNr());
             }else
             if(label.getStackNr() ==null && !isTableMeas) {
-                uuidList.add(sdf.format(label.getCreatedAt()));
+                identifiers.add(sdf.format(label.getCreatedAt()));
             }
         }
-        return uuidList;
+        return identifiers;
     }
 
     public Label getLabelByStackNr(String stackNr) throws SQLException {
@@ -335,8 +335,8 @@ public class DbHelper extends OrmLiteSqliteOpenHelper {
         List<Species> species = getSpecies();
         List<String> result = new ArrayList<>();
         if (null != species) {
-            for (Species sortyment : species) {
-                result.add(sortyment.getName());
+            for (Species item : species) {
+                result.add(item.getName());
             }
         }
         return result.toArray(new String[result.size()]);

@@ -3,5 +3,5 @@ package pl.com.valtator.logcaliper.events;
 /**
  * Has no fields or methods, so any use rests on its type alone.
  */
-public class Placeholder {
+public class RefreshEvent {
 }
