@@ -39,6 +39,7 @@ public class MainActivityTest {
         MeasureParamsFragment form = (MeasureParamsFragment) shown;
         assertEquals(View.VISIBLE, form.stackEt.getVisibility());
         assertTrue(form.spinnerType.getAdapter().getCount() > 0);
+        assertEquals(121, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
